@@ -1,0 +1,137 @@
+package com.taltedex.speedtest.activity;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import butterknife.ButterKnife;
+
+import com.taltedex.speedtest.R;
+import com.taltedex.speedtest.utils.NetworkUtils;
+import com.taltedex.speedtest.utils.ToastUtils;
+import com.taltedex.speedtest.view.NetworkSpeedView;
+
+/**
+ * Hosts NetworkSpeedView in the network_speed container. The view is created only when the device
+ * is online and the permission check passes.
+ */
+public class NetSpeedActivity extends AppCompatActivity {
+
+    private FrameLayout container;
+    NetworkSpeedView speedView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_net);
+        ButterKnife.bind(this);
+
+        setupSpeedView();
+
+    }
+
+
+    /**
+     * 设置SpeedView
+     */
+    private void setupSpeedView() {
+
+        container = (FrameLayout) findViewById(R.id.network_speed);
+
+        // 注册网络变化监听器
+        receiver = new NetSpeedReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        this.registerReceiver(receiver, intentFilter);
+
+        // 网络连接时添加测速视图
+        if (NetworkUtils.isNetworkConnected(NetSpeedActivity.this)) {
+
+            // 外置存储卡是否有读写权限
+            int hasWriteContactsPermission = a.g.a.a_2.a(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // When the result is not PERMISSION_GRANTED, adding the view is deferred to
+            // onRequestPermissionsResult.
+            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(NetSpeedActivity.this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        91);
+                Log.d("NetSpeedActivity", "申请权限");
+            } else {
+                addSpeedView();
+            }
+        } else {
+            // When offline, nothing adds the speed view later in this instance; the receiver only
+            // forwards changes to an existing view.
+            ToastUtils.show(this, "请检查网络状态");
+        }
+
+    }
+
+    /**
+     * 添加SpeedView
+     */
+    public void addSpeedView() {
+        speedView = new NetworkSpeedView(NetSpeedActivity.this);
+        container.addView(speedView);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        // Release only happens if the view was ever created.
+        if (speedView != null) {
+            speedView.release();
+        }
+    }
+
+
+    /**
+     * 网络改变监听器(只用于管理网络状态的变化)
+     */
+    private NetSpeedReceiver receiver;
+
+    public class NetSpeedReceiver extends BroadcastReceiver {
+        @Override
+        public synchronized void onReceive(Context context, Intent intent) {
+            if (speedView != null)
+                speedView.onNetworkChanged();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        switch (requestCode) {
+
+            case 91:
+                // 请求被取消时结果为空，按拒绝处理
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                    // Permission Denied
+                    ToastUtils.show(this, "手机缺少存储或者定位权限，请手动授予");
+                } else {
+                    // Permission Granted
+                    addSpeedView();
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+}

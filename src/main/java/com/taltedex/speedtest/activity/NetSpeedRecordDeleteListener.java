@@ -1,0 +1,23 @@
+package com.taltedex.speedtest.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class NetSpeedRecordDeleteListener implements View.OnClickListener {
+    final NetSpeedRecordDetailsActivity activity;
+
+    final Dialog dialog;
+
+    NetSpeedRecordDeleteListener(NetSpeedRecordDetailsActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Deletes the stored record by id, then closes the dialog and leaves the details screen.
+        activity.recordDao.delete(activity.record.getId());
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.taltedex.speedtest.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes the clicked view to PingActivity.onViewClicked, which
+ * switches on its id.
+ */
+class PingClickListener extends DebouncingOnClickListener {
+    final PingActivity_ViewBinding binding;
+    final PingActivity activity;
+
+    PingClickListener(PingActivity_ViewBinding binding, PingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

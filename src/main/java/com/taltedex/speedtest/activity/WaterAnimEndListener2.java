@@ -1,0 +1,30 @@
+package com.taltedex.speedtest.activity;
+
+import android.view.animation.Animation;
+
+class WaterAnimEndListener2 implements Animation.AnimationListener {
+    WaterAnimEndListener2(WifiTestActivity activity) {
+        this.activity = activity;
+    }
+
+    private final WifiTestActivity activity;
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Clears the finished animation and restarts the alpha on imgWater. The loop stops once
+        // scanEnabled is cleared.
+        activity.imgWater.clearAnimation();
+        if (activity.scanEnabled) {
+            activity.imgWater.startAnimation(activity.waterAlphaAnimation);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.taltedex.speedtest.activity;
+
+import android.view.animation.Animation;
+
+class WaterAnimEndListener6 implements Animation.AnimationListener {
+    WaterAnimEndListener6(WifiTestActivity activity) {
+        this.activity = activity;
+    }
+
+    private final WifiTestActivity activity;
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Clears the finished animation and restarts the alpha on imgWater2. The loop stops once
+        // scanEnabled is cleared.
+        activity.imgWater2.clearAnimation();
+        if (activity.scanEnabled) {
+            activity.imgWater2.startAnimation(activity.water2AlphaAnimation);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

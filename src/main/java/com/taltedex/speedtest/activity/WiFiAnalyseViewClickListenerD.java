@@ -1,0 +1,26 @@
+package com.taltedex.speedtest.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder. Each accepted click reaches onViewClicked along with its view, for the
+ * activity to match by id.
+ */
+class WiFiAnalyseViewClickListenerD extends DebouncingOnClickListener {
+    final WiFiAnalyseActivity_ViewBinding binding;
+
+    final WiFiAnalyseActivity activity;
+
+    WiFiAnalyseViewClickListenerD(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
+                                  WiFiAnalyseActivity wiFiAnalyseActivity) {
+        binding = wiFiAnalyseActivity_viewBinding;
+        activity = wiFiAnalyseActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

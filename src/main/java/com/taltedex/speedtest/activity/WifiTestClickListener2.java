@@ -1,0 +1,22 @@
+package com.taltedex.speedtest.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes every click to the activity's onViewClicked.
+ */
+class WifiTestClickListener2 extends DebouncingOnClickListener {
+    final WifiTestActivity_ViewBinding binding;
+    final WifiTestActivity activity;
+    WifiTestClickListener2(WifiTestActivity_ViewBinding binding, WifiTestActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

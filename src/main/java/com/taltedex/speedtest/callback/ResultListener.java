@@ -1,0 +1,7 @@
+package com.taltedex.speedtest.callback;
+
+public interface ResultListener {
+
+    void onResult(String names,String values);
+
+}

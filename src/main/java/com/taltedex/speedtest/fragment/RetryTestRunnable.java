@@ -1,0 +1,17 @@
+package com.taltedex.speedtest.fragment;
+
+/**
+ * Posted to the UI thread when a network is unavailable; it shows the network hint.
+ */
+class RetryTestRunnable implements Runnable {
+  final WifiStateCheckRunnable checkRunnable;
+
+  RetryTestRunnable(WifiStateCheckRunnable checkRunnable) {
+    this.checkRunnable = checkRunnable;
+  }
+
+  @Override
+  public void run() {
+    checkRunnable.fragment.showNetworkHint();
+  }
+}

@@ -1,0 +1,17 @@
+package com.taltedex.speedtest.fragment;
+
+/**
+ * Posted to the UI thread when Wi-Fi is disabled; it shows the network hint.
+ */
+class RetryTestRunnable2 implements Runnable {
+  final WifiStateCheckRunnable checkRunnable;
+
+  RetryTestRunnable2(WifiStateCheckRunnable checkRunnable) {
+    this.checkRunnable = checkRunnable;
+  }
+
+  @Override
+  public void run() {
+    checkRunnable.fragment.showNetworkHint();
+  }
+}

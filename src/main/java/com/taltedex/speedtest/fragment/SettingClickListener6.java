@@ -1,0 +1,23 @@
+package com.taltedex.speedtest.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler; all clicks go to the fragment's onViewClicked, which tells views apart.
+ */
+class SettingClickListener6 extends DebouncingOnClickListener {
+  final SettingFragment_ViewBinding binding;
+  final SettingFragment fragment;
+
+  SettingClickListener6(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}
