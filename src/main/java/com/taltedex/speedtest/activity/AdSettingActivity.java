@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.taltedex.speedtest.R;
 import com.taltedex.speedtest.settings.AdSwitchSettings;
 import com.taltedex.speedtest.entities.AdUrls;
-import com.taltedex.speedtest.entities.HttpRequestTask;
+import com.taltedex.speedtest.entities.HttpPostTask;
 import com.taltedex.speedtest.utils.AppUtils;
 
 import java.util.concurrent.Executors;
@@ -94,7 +94,7 @@ public class AdSettingActivity extends Activity {
     }
 
     private void sendHttpConfig() {
-        new HttpRequestTask(AdSettingActivity.this, new HttpRequestTask.TaskCallback() {
+        new HttpPostTask(AdSettingActivity.this, new HttpPostTask.HttpPostCallback() {
             @Override
             public void onSuccess(String result) {
 

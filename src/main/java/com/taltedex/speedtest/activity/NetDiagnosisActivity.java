@@ -198,7 +198,7 @@ public class NetDiagnosisActivity extends Activity {
     private void startDiagnosis() {
 
         if (!netAvailable) {
-            ToastUtils.show(this, "请检查网络状态");
+            ToastUtils.showLongToast(this, "请检查网络状态");
             return;
         }
 

@@ -9,26 +9,47 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.taltedex.speedtest.R;
+import com.taltedex.speedtest.fragment.HistoryFragment;
 import com.taltedex.speedtest.utils.NetworkUtils;
 import com.taltedex.speedtest.utils.ToastUtils;
 import com.taltedex.speedtest.view.NetworkSpeedView;
 
 /**
- * Hosts NetworkSpeedView in the network_speed container. The view is created only when the device
- * is online and the permission check passes.
+ * The main screen. Hosts NetworkSpeedView in the network_speed container as its first page, and
+ * the other pages in page_container behind a bar of tabs. The view is created only when the
+ * device is online and the permission check passes.
  */
 public class NetSpeedActivity extends AppCompatActivity {
 
     private FrameLayout container;
     NetworkSpeedView speedView;
+
+    @BindView(R.id.page_container)
+    FrameLayout pageContainer;
+    @BindView(R.id.tab_speed)
+    TextView tabSpeed;
+    @BindView(R.id.tab_history)
+    TextView tabHistory;
+
+    /**
+     * The pages after the speed page, in the order of their tabs.
+     */
+    final Fragment[] pages = {new HistoryFragment()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +58,48 @@ public class NetSpeedActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setupSpeedView();
+        setupPages();
 
+    }
+
+    private void setupPages() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : pages) {
+            transaction.add(R.id.page_container, page).hide(page);
+        }
+        transaction.commit();
+        showPage(0);
+    }
+
+    /**
+     * Page 0 is the speed test; page n is pages[n - 1].
+     */
+    void showPage(int index) {
+        container.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        pageContainer.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            if (i + 1 == index) {
+                transaction.show(pages[i]);
+            } else {
+                transaction.hide(pages[i]);
+            }
+        }
+        transaction.commit();
+        tabSpeed.setSelected(index == 0);
+        tabHistory.setSelected(index == 1);
+    }
+
+    @OnClick({R.id.tab_speed, R.id.tab_history})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tab_speed:
+                showPage(0);
+                break;
+            case R.id.tab_history:
+                showPage(1);
+                break;
+        }
     }
 
 
@@ -52,13 +114,15 @@ public class NetSpeedActivity extends AppCompatActivity {
         receiver = new NetSpeedReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        // HistoryFragment's "go to test" asks for the speed page.
+        intentFilter.addAction("com.taltedex.speedtest.action.goto.test.speed.view");
         this.registerReceiver(receiver, intentFilter);
 
         // 网络连接时添加测速视图
         if (NetworkUtils.isNetworkConnected(NetSpeedActivity.this)) {
 
             // 外置存储卡是否有读写权限
-            int hasWriteContactsPermission = a.g.a.a_2.a(this,
+            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // When the result is not PERMISSION_GRANTED, adding the view is deferred to
             // onRequestPermissionsResult.
@@ -73,7 +137,7 @@ public class NetSpeedActivity extends AppCompatActivity {
         } else {
             // When offline, nothing adds the speed view later in this instance; the receiver only
             // forwards changes to an existing view.
-            ToastUtils.show(this, "请检查网络状态");
+            ToastUtils.showLongToast(this, "请检查网络状态");
         }
 
     }
@@ -82,8 +146,11 @@ public class NetSpeedActivity extends AppCompatActivity {
      * 添加SpeedView
      */
     public void addSpeedView() {
-        speedView = new NetworkSpeedView(NetSpeedActivity.this);
-        container.addView(speedView);
+        // Code 91 also answers the request NetworkSpeedView makes, when the view is already there.
+        if (speedView == null) {
+            speedView = new NetworkSpeedView(NetSpeedActivity.this);
+            container.addView(speedView);
+        }
     }
 
 
@@ -108,7 +175,9 @@ public class NetSpeedActivity extends AppCompatActivity {
     public class NetSpeedReceiver extends BroadcastReceiver {
         @Override
         public synchronized void onReceive(Context context, Intent intent) {
-            if (speedView != null)
+            if ("com.taltedex.speedtest.action.goto.test.speed.view".equals(intent.getAction())) {
+                showPage(0);
+            } else if (speedView != null)
                 speedView.onNetworkChanged();
         }
     }
@@ -123,7 +192,7 @@ public class NetSpeedActivity extends AppCompatActivity {
                 // 请求被取消时结果为空，按拒绝处理
                 if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     // Permission Denied
-                    ToastUtils.show(this, "手机缺少存储或者定位权限，请手动授予");
+                    ToastUtils.showLongToast(this, "手机缺少存储或者定位权限，请手动授予");
                 } else {
                     // Permission Granted
                     addSpeedView();

@@ -16,7 +16,7 @@ class NetSpeedRecordDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Deletes the stored record by id, then closes the dialog and leaves the details screen.
-        activity.recordDao.delete(activity.record.getId());
+        activity.recordDao.deleteById(activity.currentRecord.getId());
         dialog.dismiss();
         activity.finish();
     }

@@ -132,6 +132,6 @@ public class ResMonitorDetailsActivity extends FragmentActivity {
         resViewPager.setCurrentItem(id);
         // The highlight is set directly for the opening page, together with the pager position.
         selectTab(id);
-        resViewPager.a(new ResMonitorDetailsPageListener(this));
+        resViewPager.addOnPageChangeListener(new ResMonitorDetailsPageListener(this));
     }
 }

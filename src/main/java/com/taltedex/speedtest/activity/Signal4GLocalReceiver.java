@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
+import androidx.core.content.ContextCompat;
 
 class Signal4GLocalReceiver extends BroadcastReceiver {
     Signal4GLocalReceiver(Signal4GTestActivity activity) {
@@ -19,7 +20,7 @@ class Signal4GLocalReceiver extends BroadcastReceiver {
         Log.d("zxr", "本地广播");
         // Stopped and permissionPending change only when permissions[4] yields PERMISSION_GRANTED;
         // the signal state is refreshed on every broadcast.
-        if (a.g.a.a_2.a(activity, activity.permissions[4]) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, activity.permissions[4]) == PackageManager.PERMISSION_GRANTED) {
             activity.stopped = true;
             activity.permissionPending = false;
             Log.d("zxr", "检查权限。。。");

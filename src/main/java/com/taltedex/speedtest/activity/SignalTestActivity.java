@@ -63,7 +63,7 @@ public class SignalTestActivity extends AppCompatActivity {
         fragments = new ArrayList<Fragment>();
         fragments.add(SingalTestFragment.newInstance(0));
         fragments.add(SingalTestFragment.newInstance(1));
-        viewPager.setAdapter(new FragmentTabAdapter(d(), fragments));
+        viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
         // A limit of 2 keeps both pages created, so switching tabs does not rebuild either
         // fragment.
         viewPager.setOffscreenPageLimit(2);
@@ -79,7 +79,7 @@ public class SignalTestActivity extends AppCompatActivity {
             tvMobile.setBackground(getResources().getDrawable(R.drawable.img_left_select));
             tvWifi.setBackground(getResources().getDrawable(R.drawable.img_right_no_select));
         }
-        viewPager.a(new SignalPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new SignalPageChangeListener(this));
     }
 
     @OnClick({R.id.back_bt, R.id.tv_mobile, R.id.tv_wifi})

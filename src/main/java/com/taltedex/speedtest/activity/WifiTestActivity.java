@@ -38,10 +38,10 @@ import com.taltedex.speedtest.fragment.ToolFragment;
 import com.taltedex.speedtest.vendor.MacVendorFactory;
 import com.taltedex.speedtest.vendor.MacVendorResolver;
 import com.taltedex.speedtest.utils.NetworkUtil;
-import com.taltedex.speedtest.utils.PermissionUtil;
-import com.taltedex.speedtest.utils.StatusBarUtil;
-import com.taltedex.speedtest.utils.WifiUtil;
-import com.taltedex.speedtest.utils.WindowUtil;
+import com.taltedex.speedtest.utils.IntentUtils;
+import com.taltedex.speedtest.utils.DeviceHelper;
+import com.taltedex.speedtest.utils.WifiUtils;
+import com.taltedex.speedtest.utils.WindowUtils;
 import com.taltedex.speedtest.view.BarPercentView;
 import com.taltedex.speedtest.view.SpotView;
 
@@ -171,7 +171,7 @@ public class WifiTestActivity extends AppCompatActivity {
         /** 设置弹窗外部可以点击 */
         popupWindow.setOutsideTouchable(true);
         // Dims the activity window behind the popup, and backgroundAlpha records the value.
-        WindowUtil.setBackgroundAlpha(0.5f, this.getWindow());
+        WindowUtils.setBackgroundAlpha(0.5f, this.getWindow());
         backgroundAlpha = 0.5f;
         popupWindow.setAnimationStyle(R.style.popUpWindow);
         int[] locations = new int[2];
@@ -229,9 +229,9 @@ public class WifiTestActivity extends AppCompatActivity {
             viewHolder.tvWifiStatus.setText("未连接");
             vendor = resolver.getVendor(scanResults.get(index).BSSID);
         }
-        if (WifiUtil.is24GHz(frequency)) {
+        if (WifiUtils.is24GHz(frequency)) {
             viewHolder.connectWifiHertz.setText("2.4GHz");
-        } else if (WifiUtil.is5GHz(frequency)) {
+        } else if (WifiUtils.is5GHz(frequency)) {
             viewHolder.connectWifiHertz.setText("5GHz");
         }
         viewHolder.connectRouterName.setText(vendor);
@@ -349,7 +349,7 @@ public class WifiTestActivity extends AppCompatActivity {
         //当前连接的WIFI名称
         String wifiNameStr = connectionInfo.getSSID().replace("\"", "");
         // Whether the connected item shows depends on NetworkUtil's answer, not on WifiInfo alone.
-        boolean isNetWorkConnected = NetworkUtil.isNetworkConnected(this);
+        boolean isNetWorkConnected = NetworkUtils.isNetworkConnected(this);
         if (isNetWorkConnected) {
             isWiFiConnected = true;
             /** 显示已连接Item */
@@ -402,7 +402,7 @@ public class WifiTestActivity extends AppCompatActivity {
             scanResults.clear();
         }
         // Passes the name currently displayed on the connected item along with the scan.
-        scanResults.addAll(WifiUtil.getScanResults(wifiManager, this, connectWifiName.getText().toString()));
+        scanResults.addAll(WifiUtils.getScanResultsExcluding(wifiManager, this, connectWifiName.getText().toString()));
         if (scanResults.size() > 0) {
             if (wifiAdapter == null) {
                 wifiAdapter = new WifiAdapter(scanResults, this);
@@ -565,7 +565,7 @@ public class WifiTestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarStyle(this, 0);
+        DeviceHelper.setupWindow(this, 0);
         setContentView(R.layout.layout_wifi_test);
         // Binding must come before checkPermissionAndStart, because startScan touches bound views
         // right away.
@@ -608,7 +608,7 @@ public class WifiTestActivity extends AppCompatActivity {
                 // When permissionState is 1 this opens the app's permission settings; otherwise it
                 // opens the system Wi-Fi picker through the PICK_WIFI_NETWORK action.
                 if (permissionState == 1) {
-                    PermissionUtil.openPermissionSettings(this);
+                    IntentUtils.openPermissionSettings(this);
                 } else {
                     Intent intent = new Intent();
                     intent.setAction("android.net.wifi.PICK_WIFI_NETWORK");

@@ -32,14 +32,14 @@ class WifiTestHandler2 extends Handler {
                 activity.uiHandler.removeMessages(2);
                 activity.uiHandler.removeMessages(1);
                 activity.resetStatusViews();
-                activity.spotView.stopScan();
+                activity.spotView.stop();
                 activity.linearScan.setVisibility(View.GONE);
                 break;
             case 1:
                 // Clearing scanEnabled ends the water animation loops, since their end listeners
                 // restart only while it is set.
                 activity.scanEnabled = false;
-                activity.spotView.stopScan();
+                activity.spotView.stop();
                 activity.imgScan.clearAnimation();
                 activity.refreshWifiState();
                 break;
@@ -53,7 +53,7 @@ class WifiTestHandler2 extends Handler {
                 LinearInterpolator lin = new LinearInterpolator();
                 activity.scanAnimation.setInterpolator(lin);
                 activity.imgScan.startAnimation(activity.scanAnimation);
-                activity.spotView.startScan();
+                activity.spotView.start();
                 activity.tvDiagnosis.setText("正在扫描中...");
                 activity.tvDiagnosis.setTextColor(activity.getResources().getColor(R.color.white));
                 activity.tvDiagnosis.setTextSize(15f);

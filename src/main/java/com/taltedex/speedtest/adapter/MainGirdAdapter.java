@@ -75,7 +75,7 @@ public class MainGirdAdapter extends BaseAdapter {
                 // Load the remote icon, with a local drawable as the fallback image
                 RequestBuilder requestOptions = (RequestBuilder) Glide.with(context)
                         .load(toolItem.summary)
-                        .a(R.drawable.live_test_tip_img);
+                        .placeholder(R.drawable.live_test_tip_img);
                 requestOptions.into(holder.dreamTypeIcon);
             }
         }

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.taltedex.speedtest.R;
-import com.taltedex.speedtest.data.NetSpeedPreferences;
+import com.taltedex.speedtest.settings.NetSpeedPreferences;
 import com.taltedex.speedtest.entities.NetTestRecord;
-import com.taltedex.speedtest.update.util.SpeedFormatter;
+import com.taltedex.speedtest.format.SpeedFormatter;
 
 import java.util.List;
 

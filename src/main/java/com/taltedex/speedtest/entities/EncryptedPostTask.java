@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 
 	private final static MediaType FORM_MEDIA_TYPE = MediaType
-			.a("application/x-www-form-urlencoded; charset=utf-8");
+			.parse("application/x-www-form-urlencoded; charset=utf-8");
 
 
 	private Context context;
@@ -82,9 +82,9 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 
 			OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-			builder.a(10, TimeUnit.SECONDS);
-			builder.c(10, TimeUnit.SECONDS);
-			builder.b(30, TimeUnit.SECONDS);
+			builder.connectTimeout(10, TimeUnit.SECONDS);
+			builder.readTimeout(10, TimeUnit.SECONDS);
+			builder.writeTimeout(30, TimeUnit.SECONDS);
 
 			OkHttpClient toHttpClient = builder.build();
 
@@ -94,15 +94,15 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 					buildBody(keyd, paramd));
 
 			Request.Builder reqBuilder = new Request.Builder();
-			reqBuilder.b(url);
-			reqBuilder.a(formBody);
+			reqBuilder.url(url);
+			reqBuilder.post(formBody);
 
 			postRequest = reqBuilder.build();
 
 			Response _Response = toHttpClient.newCall(postRequest).execute();
 
-			if (_Response.f()) {
-				String res = _Response.a().e();
+			if (_Response.isSuccessful()) {
+				String res = _Response.body().string();
 
 				System.out.println("@@@ res is " + res);
 
@@ -144,7 +144,7 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 
 				}
 			} else {
-				System.out.println("@@@@ response.code() is  " + _Response.c());
+				System.out.println("@@@@ response.code() is  " + _Response.code());
 			}
 
 

@@ -29,7 +29,7 @@ public class HttpPostTask extends AsyncTask<Object, Void, String> {
 	boolean useFormBody = true;
 	
 	private final static MediaType FORM_MEDIA_TYPE = MediaType
-			.a("application/x-www-form-urlencoded; charset=utf-8");
+			.parse("application/x-www-form-urlencoded; charset=utf-8");
 
 
 	private Context context;
@@ -73,9 +73,9 @@ public class HttpPostTask extends AsyncTask<Object, Void, String> {
 			
 			OkHttpClient.Builder builder = new OkHttpClient.Builder();
 			
-			builder.a(connectTimeout, TimeUnit.SECONDS);
-			builder.c(readTimeout, TimeUnit.SECONDS);
-			builder.b(writeTimeout, TimeUnit.SECONDS);
+			builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+			builder.readTimeout(readTimeout, TimeUnit.SECONDS);
+			builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
 
 			OkHttpClient toHttpClient = builder.build();
 
@@ -87,8 +87,8 @@ public class HttpPostTask extends AsyncTask<Object, Void, String> {
 						postParam);
 				
 				Request.Builder reqBuilder = new Request.Builder();
-				reqBuilder.b(url);
-				reqBuilder.a(formBody);
+				reqBuilder.url(url);
+				reqBuilder.post(formBody);
 				
 				postRequest = reqBuilder.build();
 				
@@ -96,20 +96,20 @@ public class HttpPostTask extends AsyncTask<Object, Void, String> {
 			} else {
 				// 参数直接拼接在地址后面
 				Request.Builder reqBuilder = new Request.Builder();
-				reqBuilder.b(url + postParam);
+				reqBuilder.url(url + postParam);
 				
 				postRequest = reqBuilder.build();
 			}
 			
 			Response _Response = toHttpClient.newCall(postRequest).execute();
 			
-			if(_Response.f()) {
-				String res = _Response.a().e();
+			if(_Response.isSuccessful()) {
+				String res = _Response.body().string();
 				if(!StringUtils.isEmpty(res)) {
 					return res;
 				}
 			} else {
-				System.out.println("@@@@ response.code() is  " + _Response.c());
+				System.out.println("@@@@ response.code() is  " + _Response.code());
 			}
 
 		} catch(Exception e) {

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taltedex.speedtest.R;
-import com.taltedex.speedtest.preferences.NetSpeedPreferences;
+import com.taltedex.speedtest.settings.NetSpeedPreferences;
 import com.taltedex.speedtest.adapter.NetSpeedRecordAdapter;
 import com.taltedex.speedtest.dao.NetTestDao;
 import com.taltedex.speedtest.entities.NetTestRecord;

@@ -272,7 +272,7 @@ public class ResMonitorDetailsFragment extends Fragment {
         }
 
         // 获取第二张SIM卡的IMSI
-        secondTelephonyManager = TelephonyUtils.getSecondSimManager(getActivity(), telephonyManager);
+        secondTelephonyManager = TelephonyUtils.getTelephonyManagerForSubscription(getActivity(), telephonyManager);
         // "-" marks a device with no second SIM manager.
         String imsiTwo1 = secondTelephonyManager != null ? secondTelephonyManager.getSubscriberId() : "-";
         imsiTwo = imsiTwo1;

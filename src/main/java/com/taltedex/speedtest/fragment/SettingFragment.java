@@ -21,7 +21,7 @@ import com.taltedex.speedtest.R;
 import com.taltedex.speedtest.activity.FeedBackActivity;
 import com.taltedex.speedtest.activity.WebViewActivity;
 import com.taltedex.speedtest.entities.PrivacyConfig;
-import com.taltedex.speedtest.preferences.NetSpeedPreferences;
+import com.taltedex.speedtest.settings.NetSpeedPreferences;
 import com.taltedex.speedtest.utils.ConfigUtils;
 import com.taltedex.speedtest.utils.DeviceHelper;
 

@@ -15,6 +15,6 @@ class TrafficLoadTask implements Runnable {
 
     @Override
     public void run() {
-        selectListener.trafficFragment.loadTrafficData(position);
+        selectListener.trafficFragment.loadAppTraffic(position);
     }
 }

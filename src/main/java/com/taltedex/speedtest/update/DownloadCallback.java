@@ -2,7 +2,7 @@ package com.taltedex.speedtest.update;
 
 import android.os.Environment;
 
-import com.taltedex.speedtest.update.progress.ProgressWrapper;
+import com.taltedex.speedtest.progress.ProgressWrapper;
 
 import java.io.File;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.taltedex.speedtest.update;
 
 import android.util.Log;
 
-import com.taltedex.speedtest.update.progress.UiProgressMonitor;
+import com.taltedex.speedtest.progress.UiProgressMonitor;
 
 class DownloadProgressListener extends UiProgressMonitor {
 

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.taltedex.speedtest.update.listener.ResultListener;
-import com.taltedex.speedtest.update.listener.TransferListener;
-import com.taltedex.speedtest.update.progress.ProgressWrapper;
-import com.taltedex.speedtest.update.ping.PingTask;
+import com.taltedex.speedtest.callback.ResultListener;
+import com.taltedex.speedtest.callback.TransferListener;
+import com.taltedex.speedtest.progress.ProgressWrapper;
+import com.taltedex.speedtest.ping.PingTask;
 import com.taltedex.speedtest.utils.StringUtils;
 
 import java.io.File;

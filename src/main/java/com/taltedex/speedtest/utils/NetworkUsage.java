@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -84,7 +85,7 @@ public class NetworkUsage {
             TelephonyManager tele = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // The permission is checked before getSubscriberId, which throws SecurityException
             // when READ_PHONE_STATE is not granted.
-            boolean hasPermission = PackageManager.PERMISSION_GRANTED == a.g.a.a_2.a(context, Manifest.permission.READ_PHONE_STATE);
+            boolean hasPermission = PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             //注意：要使用getSubscriberId()，应用程序必须具有READ_PHONE_STATE权限。
             if (!hasPermission) return "";
             subscriberId = tele.getSubscriberId();

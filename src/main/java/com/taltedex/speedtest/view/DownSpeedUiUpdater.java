@@ -2,7 +2,7 @@ package com.taltedex.speedtest.view;
 
 import android.view.View;
 
-import com.taltedex.speedtest.speed.format.SpeedFormatter;
+import com.taltedex.speedtest.format.SpeedFormatter;
 
 /**
  * 下载完成后更新界面

@@ -39,7 +39,7 @@ class NetworkSpeedHandler extends Handler {
                     //没有网络
                     view.testingText.setText("请检查网络状态");
                 } else {
-                    view.speedTester.startTest(view.context);
+                    view.speedTester.start(view.context);
                     if (view.testingText == null) {
                         return;
                     }

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,15 +32,16 @@ import com.taltedex.speedtest.entities.EncryptedPostTask;
 import com.taltedex.speedtest.entities.HttpPostTask;
 import com.taltedex.speedtest.entities.NetTestRecord;
 import com.taltedex.speedtest.entities.ServerUrls;
-import com.taltedex.speedtest.preferences.NetworkSpeedPreferences;
+import com.taltedex.speedtest.settings.NetSpeedPreferences;
 import com.taltedex.speedtest.speed.views.ColorArcProgressBar;
 import com.taltedex.speedtest.speed.views.PointerSpeedometer;
 import com.taltedex.speedtest.speed.views.RecordView;
 import com.taltedex.speedtest.update.NetworkSpeedChecker;
-import com.taltedex.speedtest.update.format.SpeedFormatter;
+import com.taltedex.speedtest.format.SpeedFormatter;
 import com.taltedex.speedtest.utils.DeviceHelper;
 import com.taltedex.speedtest.utils.NetworkUtils;
 import com.taltedex.speedtest.utils.StringUtils;
+import com.taltedex.speedtest.utils.TelephonyUtils;
 import com.taltedex.speedtest.utils.ToastUtils;
 import com.taltedex.speedtest.utils.WifiUtils;
 
@@ -137,7 +139,7 @@ public class NetworkSpeedView extends RelativeLayout {
     boolean downloadDone = false;
     boolean uploadDone = false;
     UnitChangeReceiver unitChangeReceiver;
-    NetworkSpeedPreferences unitSettings;
+    NetSpeedPreferences unitSettings;
     String unitName = "";
     String downloadValue = "";
     String downloadUnit = "";
@@ -182,7 +184,7 @@ public class NetworkSpeedView extends RelativeLayout {
             switch (action) {
                 case "com.taltedex.speedtest.action.speed.unit.change":
                     if (unitSettings == null) {
-                        unitSettings = new NetworkSpeedPreferences(context);
+                        unitSettings = new NetSpeedPreferences(context);
                     }
                     unitName = unitSettings.getSpeedUnit();
                     if (downText != null) {
@@ -217,7 +219,7 @@ public class NetworkSpeedView extends RelativeLayout {
 
 
     // 查询ip的归属地和运营商信息
-    private void queryIpLocation(String ip) {
+    void queryIpLocation(String ip) {
         String url = "http://apis.juhe.cn/ip/ipNew?key=YOUR_JUHE_API_KEY&";
         String params = "ip=" + ip;
         new HttpPostTask(context, new IspListener(this), false).executeOnExecutor(
@@ -238,10 +240,10 @@ public class NetworkSpeedView extends RelativeLayout {
             // ipAddress is set only on Wi-Fi. On mobile it keeps whatever it held before.
             ipAddress = WifiUtils.intToIp(wifiManager.getDhcpInfo().ipAddress);
         } else if (NetworkUtils.isMobileConnected(getContext())) {
-            networkName = DeviceHelper.getOperatorName(context);
+            networkName = TelephonyUtils.getOperatorName(context);
             // Signal strength is read only on API 17 and above. Older devices show 0 dBm.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                signalStrength = DeviceHelper.getSignalStrength(getContext());
+                signalStrength = TelephonyUtils.getSignalStrength(getContext());
             } else {
                 signalStrength = 0;
             }
@@ -351,8 +353,8 @@ public class NetworkSpeedView extends RelativeLayout {
      * method returns, so the user has to start again after granting.
      */
     final void checkPermissionAndStart() {
-        boolean rwPermission = a.g.a.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean networkPermission = a.g.a.a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        boolean rwPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean networkPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
         // 检查并申请定位和存储权限，全部授予后才开始测速
         if (!rwPermission && !networkPermission) {
@@ -446,7 +448,7 @@ public class NetworkSpeedView extends RelativeLayout {
         String operatorName;
         if ((mobileInfo != null && mobileInfo.isConnected())) {
             isConnected = true;
-            operatorName = DeviceHelper.getOperatorName(context);
+            operatorName = TelephonyUtils.getOperatorName(context);
             // 网络类型、电话运营商
             if (healthBar != null) {
                 healthBar.setTitle(NetworkUtils.getActiveNetworkInfo(this.getContext()).getTypeName() + "");
@@ -484,7 +486,7 @@ public class NetworkSpeedView extends RelativeLayout {
         RelativeLayout view = (RelativeLayout) inflate(context, R.layout.network_speed_layout, null);
         ButterKnife.bind(this, view);
         // 单位设置
-        unitSettings = new NetworkSpeedPreferences(context);
+        unitSettings = new NetSpeedPreferences(context);
         unitName = unitSettings.getSpeedUnit();
         infoLayout = view.findViewById(R.id.info_layout);
         netInfoLayout = view.findViewById(R.id.layout_net_info);

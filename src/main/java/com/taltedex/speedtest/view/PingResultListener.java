@@ -1,12 +1,12 @@
 package com.taltedex.speedtest.view;
 
-import com.taltedex.speedtest.speed.SpeedTester;
+import com.taltedex.speedtest.callback.ResultListener;
 
 /**
  * 网络检测回调
  */
 
-class PingResultListener implements SpeedTester.ResultListener {
+class PingResultListener implements ResultListener {
     final NetworkSpeedView view;
 
     PingResultListener(NetworkSpeedView view) {

@@ -21,7 +21,7 @@ class RaiseAnimatorEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (view.animEndListener != null) {
-            view.animEndListener.onAnimEnd();
+            view.animEndListener.onRaiseAnimationEnd();
         }
     }
 

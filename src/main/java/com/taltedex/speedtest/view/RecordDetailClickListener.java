@@ -28,7 +28,7 @@ class RecordDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = view.latestRecord.getId();
         Log.d("RecordDetail", "id===" + id);
-        NetTestRecord netTestRecord = view.speedDao.findRecordById(id);
+        NetTestRecord netTestRecord = view.speedDao.getById(id);
         Log.d("RecordDetail", "currentRecord.time===" + view.latestRecord.getTime());
         if (netTestRecord!=null) {
             Log.d("RecordDetail", "netTestRecord.time===" + netTestRecord.getTime());

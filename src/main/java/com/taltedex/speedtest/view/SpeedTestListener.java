@@ -2,14 +2,14 @@ package com.taltedex.speedtest.view;
 
 import android.view.View;
 
-import com.taltedex.speedtest.speed.SpeedTester;
-import com.taltedex.speedtest.speed.format.SpeedFormatter;
+import com.taltedex.speedtest.callback.TransferListener;
+import com.taltedex.speedtest.format.SpeedFormatter;
 
 /**
  * 下载与上传的网速回调
  */
 
-class SpeedTestListener implements SpeedTester.TransferListener {
+class SpeedTestListener implements TransferListener {
     final NetworkSpeedView view;
 
     SpeedTestListener(NetworkSpeedView view) {

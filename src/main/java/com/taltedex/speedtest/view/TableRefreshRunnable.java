@@ -9,7 +9,7 @@ class TableRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Wraps startAnimator so that it can be run later as a Runnable.
-        tableView.startAnimator();
+        // Wraps animateReveal so that it can be run later as a Runnable.
+        tableView.animateReveal();
     }
 }

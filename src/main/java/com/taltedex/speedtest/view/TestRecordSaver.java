@@ -7,7 +7,7 @@ import android.view.View;
 import com.taltedex.speedtest.R;
 import com.taltedex.speedtest.entities.LocationManager;
 import com.taltedex.speedtest.entities.NetTestRecord;
-import com.taltedex.speedtest.speed.format.SpeedFormatter;
+import com.taltedex.speedtest.format.SpeedFormatter;
 import com.taltedex.speedtest.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -97,9 +97,9 @@ class TestRecordSaver implements Runnable {
         // either way.
         if (networkSpeedView.testStarted) {
             networkSpeedView.testStarted = false;
-            networkSpeedView.speedDao.insertRecord(record);
+            networkSpeedView.speedDao.insert2(record);
         }
-        networkSpeedView.records = networkSpeedView.speedDao.getAllRecords();
+        networkSpeedView.records = networkSpeedView.speedDao.getAll();
         // Index 0 becomes latestRecord, so the list must not be empty here.
         networkSpeedView.latestRecord = networkSpeedView.records.get(0);
         // If the formatted upload reads "0.00", the raw value string is shown instead.
