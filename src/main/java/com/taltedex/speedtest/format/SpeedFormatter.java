@@ -42,7 +42,7 @@ public class SpeedFormatter {
                 return String.format("%.2f", (number * 1024F));
             }
 
-            if (speedUnit.equals("1GB/s")) {
+            if (speedUnit.equals("GB/s")) {
                 return String.format("%.2f", (number * 1024F * 1024F));
             }
         } else if (localUnit.equals("MB/s")) {
@@ -58,7 +58,7 @@ public class SpeedFormatter {
                 return String.format("%.2f", number);
             }
 
-            if (speedUnit.equals("1GB/s")) {
+            if (speedUnit.equals("GB/s")) {
                 return String.format("%.2f", (number * 1024F));
             }
         } else if (localUnit.equals("Mbps")) {
@@ -75,7 +75,7 @@ public class SpeedFormatter {
                 return String.format("%.2f", (number * 8.0F));
             }
 
-            if (speedUnit.equals("1GB/s")) {
+            if (speedUnit.equals("GB/s")) {
                 return String.format("%.2f", (number * 1024F * 8.0F));
             }
 
