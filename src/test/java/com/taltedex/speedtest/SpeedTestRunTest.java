@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.taltedex.speedtest.activity.NetSpeedActivity;
 import com.taltedex.speedtest.activity.NetSpeedRecordDetailsActivity;
 import com.taltedex.speedtest.dao.NetTestDao;
+import com.taltedex.speedtest.entities.LocationManager;
 import com.taltedex.speedtest.entities.NetTestRecord;
 import com.taltedex.speedtest.format.SpeedFormatter;
 import com.taltedex.speedtest.settings.NetSpeedPreferences;
@@ -115,6 +117,12 @@ public class SpeedTestRunTest {
 
     @Test
     public void runsFromTheTapToTheSavedRecord() throws Exception {
+        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.25);
+        fix.setTime(1);
+        shadowOf(app.getSystemService(android.location.LocationManager.class))
+                .simulateLocation(fix);
         NetSpeedActivity activity = Robolectric.buildActivity(NetSpeedActivity.class).setup().get();
         assertEquals("WIFI-home", text(activity, R.id.tv_net_name));
         activity.findViewById(R.id.start_test_layout).performClick();
@@ -134,10 +142,16 @@ public class SpeedTestRunTest {
         assertTrue(Float.valueOf(record.getDownload()) > 0);
         assertTrue(Float.valueOf(record.getUpload()) > 0);
 
+        // The location stand-in answers after the record is built, for the next record.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("30.5", LocationManager.getInstance().getLocationInfos()[0]);
+
         activity.findViewById(R.id.detail_bt).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NetSpeedRecordDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(-1, details.getIntExtra("position", 0));
+        NetSpeedRecordDetailsActivity shown = Robolectric.buildActivity(NetSpeedRecordDetailsActivity.class, details).setup().get();
+        assertEquals("home", ((TextView) shown.findViewById(R.id.tv_net_name)).getText().toString());
+        assertEquals("局域网", ((TextView) shown.findViewById(R.id.tv_router_operators)).getText().toString());
     }
 
     @Test
