@@ -3,6 +3,7 @@ package stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,11 +26,18 @@ import java.util.concurrent.Executors;
  * 4 MiB), with Content-Length;</li>
  * <li>/upload/... (the speed test's upload): reads the whole multipart POST;</li>
  * <li>/ip/ipNew?ip=... (the IP lookup): answers from stubs/ip-table.txt in the lookup's JSON
- * shape, or an error envelope for an address the table lacks.</li>
+ * shape, or an error envelope for an address the table lacks;</li>
+ * <li>/app/AppUpdate (the update check): {"highVersion": n}, n being the newest version it is
+ * configured with (stub.newestVersion, default 1), for a form that gives the app's
+ * currentversion; 400 for one that does not;</li>
+ * <li>/ddn_app/doWhat (feedback) and /ddn_app/adConfig (the ad switches' report): keeps the form
+ * it was sent in the system property stub.last.PATH and answers {"code":0}, or 400 for an empty
+ * one;</li>
+ * <li>/app/userAgreement.html and /appchanneldata/ddn_privacy: the two pages of the settings.</li>
  * </ul>
  * Settings are system properties, read at each request, so a test can make the download stall
  * after each 64 KiB (stub.stallMillis) or drop the connection of a download or upload without an
- * answer (stub.drop=download or upload).
+ * answer (stub.drop=download, upload, update or feedback).
  */
 public class StubServer {
 
@@ -48,6 +56,13 @@ public class StubServer {
                 server.createContext("/apk/", StubServer::download);
                 server.createContext("/upload/", StubServer::upload);
                 server.createContext("/ip/ipNew", StubServer::ipLookup);
+                server.createContext("/app/AppUpdate", StubServer::update);
+                server.createContext("/ddn_app/doWhat", exchange -> report(exchange, "feedback"));
+                server.createContext("/ddn_app/adConfig", exchange -> report(exchange, "ad"));
+                server.createContext("/app/userAgreement.html", exchange -> page(exchange, "用户协议",
+                        "使用测测网速即表示您同意本协议：本应用仅用于测试网络状况。"));
+                server.createContext("/appchanneldata/ddn_privacy", exchange -> page(exchange, "隐私政策",
+                        "测测网速只在本机保存测速记录，不上传您的个人信息。"));
                 server.setExecutor(Executors.newCachedThreadPool(runnable -> {
                     Thread thread = new Thread(runnable, "stub-server");
                     thread.setDaemon(true);
@@ -95,14 +110,7 @@ public class StubServer {
         if (dropped(exchange, "upload")) {
             return;
         }
-        long received = 0;
-        byte[] buffer = new byte[64 * 1024];
-        try (InputStream in = exchange.getRequestBody()) {
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                received += n;
-            }
-        }
-        respond(exchange, "{\"code\":0,\"received\":" + received + "}");
+        respond(exchange, "{\"code\":0,\"received\":" + readAll(exchange.getRequestBody()).length + "}");
     }
 
     static void ipLookup(HttpExchange exchange) throws IOException {
@@ -156,6 +164,56 @@ public class StubServer {
         return value;
     }
 
+    static void update(HttpExchange exchange) throws IOException {
+        if (dropped(exchange, "update")) {
+            return;
+        }
+        String current = form(exchange).get("currentversion");
+        if (current == null || !current.matches("\\d+")) {
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
+        }
+        respond(exchange, "{\"highVersion\":" + Integer.getInteger("stub.newestVersion", 1) + "}");
+    }
+
+    static void report(HttpExchange exchange, String what) throws IOException {
+        if (dropped(exchange, what)) {
+            return;
+        }
+        byte[] body = readAll(exchange.getRequestBody());
+        if (body.length == 0) {
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
+        }
+        System.setProperty("stub.last" + exchange.getRequestURI().getPath(), new String(body, StandardCharsets.UTF_8));
+        respond(exchange, "{\"code\":0}");
+    }
+
+    static void page(HttpExchange exchange, String title, String text) throws IOException {
+        byte[] body = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        return params(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
     static boolean dropped(HttpExchange exchange, String what) {
         if (what.equals(System.getProperty("stub.drop"))) {
             exchange.close();
@@ -165,8 +223,11 @@ public class StubServer {
     }
 
     static Map<String, String> query(HttpExchange exchange) throws IOException {
+        return params(exchange.getRequestURI().getRawQuery());
+    }
+
+    static Map<String, String> params(String query) throws IOException {
         Map<String, String> params = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
 
@@ -95,20 +94,8 @@ public class SpeedTestRunTest {
         shadowOf(wifiManager).setDhcpInfo(dhcp);
     }
 
-    /**
-     * Runs the main looper, in step with the clock, until the condition holds, or fails after a
-     * minute.
-     */
-    static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static void runUntilShown(View view) throws InterruptedException {
-        runUntil(() -> view.getVisibility() == View.VISIBLE);
+        MainLooper.runUntil(() -> view.getVisibility() == View.VISIBLE);
     }
 
     static String text(NetSpeedActivity activity, int id) {
@@ -196,7 +183,7 @@ public class SpeedTestRunTest {
         activity.findViewById(R.id.start_test_layout).performClick();
         assertEquals("请检查网络是否可用", Toasts.latest());
         // The stopped run's ping still reports; the next test's ping would queue behind it.
-        runUntil(() -> !text(activity, R.id.tx_delay).equals("- -"));
+        MainLooper.runUntil(() -> !text(activity, R.id.tx_delay).equals("- -"));
     }
 
     @Test

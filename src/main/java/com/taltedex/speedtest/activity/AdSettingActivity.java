@@ -14,7 +14,9 @@ import com.taltedex.speedtest.R;
 import com.taltedex.speedtest.settings.AdSwitchSettings;
 import com.taltedex.speedtest.entities.AdUrls;
 import com.taltedex.speedtest.entities.HttpPostTask;
-import com.taltedex.speedtest.utils.AppUtils;
+import com.taltedex.speedtest.utils.DeviceHelper;
+import com.taltedex.speedtest.utils.RsaUtils;
+import com.taltedex.speedtest.utils.TelephonyUtils;
 
 import java.util.concurrent.Executors;
 
@@ -34,7 +36,7 @@ public class AdSettingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.applyWindowStyle(this, 0);
+        DeviceHelper.setStatusBarColor(this, 0);
         setContentView(R.layout.ad_setting_layout);
         // Binding must follow setContentView, since the views are looked up in the inflated
         // layout. initData must follow binding because it reads the bound buttons.
@@ -101,7 +103,7 @@ public class AdSettingActivity extends Activity {
             }
 
             @Override
-            public void onFail() {
+            public void onFailure() {
 
             }
         }, true).executeOnExecutor(Executors
@@ -110,21 +112,21 @@ public class AdSettingActivity extends Activity {
 
     /**
      * n and type are not read. The fields are joined into one string, passed through
-     * encryptParams, and sent as a single "data" parameter.
+     * RsaUtils.encryptLong, and sent as a single "data" parameter.
      */
     private static String buildRequestParams(Context context, int n, int type) {
-        int verCode = AppUtils.getVersionCode(context);
-        String appChannel = AppUtils.getMetaDataValue(context, "BaiduMobAd_CHANNEL");
-        String imei = AppUtils.getImei(context);
+        int verCode = DeviceHelper.getAppVersionCode(context);
+        String appChannel = DeviceHelper.getMetaData(context, "BaiduMobAd_CHANNEL");
+        String imei = TelephonyUtils.getImeiBySlot(context, 0);
         String apkName = context.getPackageName();
-        String mac = AppUtils.getMacAddress();
+        String mac = DeviceHelper.getMacAddress();
         String params = "aidx=" + 34 + "_" +
                 "&source=" + appChannel +
                 "&currentversion=" + verCode +
                 "&imei=" + imei +
                 "&apkname=" + apkName +
                 "&mac=" + mac;
-        String encoded = AppUtils.encryptParams(params);
+        String encoded = RsaUtils.encryptLong(params);
         return "data=" + encoded;
     }
 

@@ -20,14 +20,18 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taltedex.speedtest.R;
 import com.taltedex.speedtest.fragment.HistoryFragment;
+import com.taltedex.speedtest.fragment.SettingFragment;
 import com.taltedex.speedtest.utils.NetworkUtils;
 import com.taltedex.speedtest.utils.ToastUtils;
 import com.taltedex.speedtest.view.NetworkSpeedView;
+
+import java.util.List;
 
 /**
  * The main screen. Hosts NetworkSpeedView in the network_speed container as its first page, and
@@ -41,15 +45,13 @@ public class NetSpeedActivity extends AppCompatActivity {
 
     @BindView(R.id.page_container)
     FrameLayout pageContainer;
-    @BindView(R.id.tab_speed)
-    TextView tabSpeed;
-    @BindView(R.id.tab_history)
-    TextView tabHistory;
+    @BindViews({R.id.tab_speed, R.id.tab_history, R.id.tab_setting})
+    List<TextView> tabs;
 
     /**
      * The pages after the speed page, in the order of their tabs.
      */
-    final Fragment[] pages = {new HistoryFragment()};
+    final Fragment[] pages = {new HistoryFragment(), new SettingFragment()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,20 +88,14 @@ public class NetSpeedActivity extends AppCompatActivity {
             }
         }
         transaction.commit();
-        tabSpeed.setSelected(index == 0);
-        tabHistory.setSelected(index == 1);
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setSelected(i == index);
+        }
     }
 
-    @OnClick({R.id.tab_speed, R.id.tab_history})
+    @OnClick({R.id.tab_speed, R.id.tab_history, R.id.tab_setting})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.tab_speed:
-                showPage(0);
-                break;
-            case R.id.tab_history:
-                showPage(1);
-                break;
-        }
+        showPage(tabs.indexOf(view));
     }
 
 

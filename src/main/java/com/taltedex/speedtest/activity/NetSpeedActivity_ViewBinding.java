@@ -15,23 +15,17 @@ import com.taltedex.speedtest.R;
 public class NetSpeedActivity_ViewBinding implements Unbinder {
   private NetSpeedActivity target;
 
-  private View tabSpeedView;
-
-  private View tabHistoryView;
-
   public NetSpeedActivity_ViewBinding(NetSpeedActivity target, View source) {
     this.target = target;
 
-    View view;
     target.pageContainer = Utils.findRequiredViewAsType(source, R.id.page_container, "field 'pageContainer'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.tab_speed, "field 'tabSpeed' and method 'onViewClicked'");
-    target.tabSpeed = Utils.castView(view, R.id.tab_speed, "field 'tabSpeed'", TextView.class);
-    tabSpeedView = view;
-    view.setOnClickListener(new NetSpeedTabClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.tab_history, "field 'tabHistory' and method 'onViewClicked'");
-    target.tabHistory = Utils.castView(view, R.id.tab_history, "field 'tabHistory'", TextView.class);
-    tabHistoryView = view;
-    view.setOnClickListener(new NetSpeedTabClickListener(this, target));
+    target.tabs = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.tab_speed, "field 'tabs'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tab_history, "field 'tabs'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tab_setting, "field 'tabs'", TextView.class));
+    for (TextView tab : target.tabs) {
+      tab.setOnClickListener(new NetSpeedTabClickListener(this, target));
+    }
   }
 
   @Override
@@ -40,13 +34,10 @@ public class NetSpeedActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    for (TextView tab : target.tabs) {
+      tab.setOnClickListener(null);
+    }
     target.pageContainer = null;
-    target.tabSpeed = null;
-    target.tabHistory = null;
-
-    tabSpeedView.setOnClickListener(null);
-    tabSpeedView = null;
-    tabHistoryView.setOnClickListener(null);
-    tabHistoryView = null;
+    target.tabs = null;
   }
 }

@@ -1,16 +1,24 @@
 package com.taltedex.speedtest.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.net.NetworkInterface;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -57,6 +65,76 @@ public class DeviceHelper {
             List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
             if (addresses != null && addresses.size() > 0) {
                 return addresses.get(0).getAddressLine(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static String getAppVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int getAppVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * 读取清单中application的meta-data，没有时返回null
+     */
+    public static String getMetaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            return info.metaData == null ? null : info.metaData.getString(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * 打开应用市场中本应用的页面
+     */
+    public static void goToMarket(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.showLongToast(activity, "未找到应用市场");
+        }
+    }
+
+    /**
+     * 在后台线程检查新版本，结果发给handler
+     */
+    public static void startBackgroundTask(String url, Activity activity, Handler handler) {
+        new Thread(new VersionCheckTask(url, activity, handler)).start();
+    }
+
+    /**
+     * The hardware address of the first interface that has one, as "aa:bb:cc:dd:ee:ff", or "".
+     */
+    public static String getMacAddress() {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] mac = networkInterface.getHardwareAddress();
+                if (mac != null && mac.length > 0) {
+                    StringBuilder builder = new StringBuilder();
+                    for (byte b : mac) {
+                        builder.append(builder.length() > 0 ? ":" : "").append(String.format("%02x", b));
+                    }
+                    return builder.toString();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
