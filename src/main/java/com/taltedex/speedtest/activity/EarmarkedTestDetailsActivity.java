@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.taltedex.speedtest.R;
 import com.taltedex.speedtest.adapter.EarmarkedDetailAdapter;
 import com.taltedex.speedtest.entities.EarmarkedItem;
+import com.taltedex.speedtest.format.SpeedFormatter;
 import com.taltedex.speedtest.utils.DeviceHelper;
 import com.taltedex.speedtest.utils.StringUtils;
 import com.taltedex.speedtest.utils.ToastUtils;
@@ -88,7 +89,7 @@ public class EarmarkedTestDetailsActivity extends Activity {
         if (selectedItems != null) {
             // Percent step per item, derived from 100 and the item count and truncated to int. For
             // example, 4 items count 25 each.
-            int delayProgress = (int) DeviceHelper.preciseDivide(100.0, selectedItems.size(), 0);
+            int delayProgress = (int) SpeedFormatter.divide2(100.0, selectedItems.size(), 0);
             // 每个应用所占的百分比
             Thread renderTread = new Thread(new EarmarkedPingAllRunnable(EarmarkedTestDetailsActivity.this, delayProgress));
             // Pinging runs on its own thread, off the UI thread. Each refresh starts a new one.

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.taltedex.speedtest.R;
 import com.taltedex.speedtest.fragment.HistoryFragment;
 import com.taltedex.speedtest.fragment.SettingFragment;
+import com.taltedex.speedtest.fragment.ToolFragment;
 import com.taltedex.speedtest.utils.NetworkUtils;
 import com.taltedex.speedtest.utils.ToastUtils;
 import com.taltedex.speedtest.view.NetworkSpeedView;
@@ -45,13 +46,13 @@ public class NetSpeedActivity extends AppCompatActivity {
 
     @BindView(R.id.page_container)
     FrameLayout pageContainer;
-    @BindViews({R.id.tab_speed, R.id.tab_history, R.id.tab_setting})
+    @BindViews({R.id.tab_speed, R.id.tab_history, R.id.tab_tool, R.id.tab_setting})
     List<TextView> tabs;
 
     /**
      * The pages after the speed page, in the order of their tabs.
      */
-    final Fragment[] pages = {new HistoryFragment(), new SettingFragment()};
+    final Fragment[] pages = {new HistoryFragment(), new ToolFragment(), new SettingFragment()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class NetSpeedActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick({R.id.tab_speed, R.id.tab_history, R.id.tab_setting})
+    @OnClick({R.id.tab_speed, R.id.tab_history, R.id.tab_tool, R.id.tab_setting})
     public void onViewClicked(View view) {
         showPage(tabs.indexOf(view));
     }

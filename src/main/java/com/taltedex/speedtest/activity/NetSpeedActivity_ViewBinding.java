@@ -22,6 +22,7 @@ public class NetSpeedActivity_ViewBinding implements Unbinder {
     target.tabs = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.tab_speed, "field 'tabs'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tab_history, "field 'tabs'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tab_tool, "field 'tabs'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tab_setting, "field 'tabs'", TextView.class));
     for (TextView tab : target.tabs) {
       tab.setOnClickListener(new NetSpeedTabClickListener(this, target));

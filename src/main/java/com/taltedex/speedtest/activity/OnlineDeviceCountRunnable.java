@@ -12,6 +12,6 @@ class OnlineDeviceCountRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.outer.tvOnlineDevice.setText(callback.deviceCount + "个");
+        callback.outer.tvOnlineDevice.setText(callback.reachableCount + "个");
     }
 }

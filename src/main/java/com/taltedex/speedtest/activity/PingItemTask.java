@@ -22,7 +22,7 @@ class PingItemTask implements Runnable {
     }
 
 
-    private final EarmarkedAdapterListener listener;
+    final EarmarkedAdapterListener listener;
     private final EarmarkedItem item;
 
     @Override

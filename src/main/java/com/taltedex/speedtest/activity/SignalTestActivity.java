@@ -48,7 +48,7 @@ public class SignalTestActivity extends AppCompatActivity {
     /**
      * setBounds is needed because setCompoundDrawables draws with the drawable's own bounds.
      */
-    private void switchTab(TextView v1, TextView v2){
+    void switchTab(TextView v1, TextView v2){
         Drawable drawable = getResources().getDrawable(R.drawable.text_down_bg1);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         v1.setCompoundDrawables(null, null, null, drawable);

@@ -22,7 +22,7 @@ class TrafficDetailsUpdateTask implements Runnable {
     @Override
     public void run() {
         activity.tvAllTraffic.setText("已使用" + WifiUtils.formatBytes(traffic));
-        activity.dialog.dismiss();
+        activity.loadingDialog.dismiss();
         activity.adapter.notifyDataSetChanged();
     }
 }

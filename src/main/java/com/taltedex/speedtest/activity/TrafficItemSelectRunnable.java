@@ -10,8 +10,8 @@ class TrafficItemSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the worker thread started by the item selected listener, so loadAppTraffic is
+        // Runs on the worker thread started by the item selected listener, so loadTrafficData is
         // called off the UI thread.
-        listener.activity.loadAppTraffic(position);
+        listener.activity.loadTrafficData(position);
     }
 }

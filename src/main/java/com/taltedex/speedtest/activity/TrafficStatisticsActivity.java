@@ -76,7 +76,7 @@ public class TrafficStatisticsActivity extends AppCompatActivity {
 	 * Marks the first view as selected (underline drawable, tc4 colour) and resets the second (no
 	 * drawable, white).
 	 */
-	private void updateTabStyle(TextView selectTextView, TextView edforTextView) {
+	void updateTabStyle(TextView selectTextView, TextView edforTextView) {
 
 		Resources resources = getResources();
 		Drawable drawable = resources.getDrawable(R.drawable.text_down_bg1);

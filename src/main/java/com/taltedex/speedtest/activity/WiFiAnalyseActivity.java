@@ -632,6 +632,8 @@ public class WiFiAnalyseActivity extends Activity {
 
         int reachableCount = 0;
 
+        final WiFiAnalyseActivity outer = WiFiAnalyseActivity.this;
+
         private WeakReference<Context> contextRef;
 
         public WifiIpScanTask(Context context) {

@@ -14,13 +14,18 @@ class WiFiLinkSpeedPoller implements Runnable {
 
     @Override
     public void run() {
-        // Loops until the activity clears alive. Each pass sends the link speed in Mbps as message
-        // 0, delivered 5 s later.
-        while (activity.alive) {
+        // Loops until the activity clears isAlive. Each pass sends the link speed in Mbps as
+        // message 0, delivered 5 s later, then waits those 5 s.
+        while (activity.isAlive) {
             Message message = new Message();
             message.what = 0;
             message.obj = this.wifiManager.getConnectionInfo().getLinkSpeed() + "Mbps";
             activity.handler.sendMessageDelayed(message, 5000);
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 }

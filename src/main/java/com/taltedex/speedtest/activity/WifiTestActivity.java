@@ -37,8 +37,8 @@ import com.taltedex.speedtest.adapter.WifiAdapter;
 import com.taltedex.speedtest.fragment.ToolFragment;
 import com.taltedex.speedtest.vendor.MacVendorFactory;
 import com.taltedex.speedtest.vendor.MacVendorResolver;
-import com.taltedex.speedtest.utils.NetworkUtil;
 import com.taltedex.speedtest.utils.IntentUtils;
+import com.taltedex.speedtest.utils.NetworkUtils;
 import com.taltedex.speedtest.utils.DeviceHelper;
 import com.taltedex.speedtest.utils.WifiUtils;
 import com.taltedex.speedtest.utils.WindowUtils;
@@ -158,7 +158,7 @@ public class WifiTestActivity extends AppCompatActivity {
      * Opens the detail popup for one network. Index -1 means the connected network; any other
      * value is a position in scanResults. A call while a popup is already showing is ignored.
      */
-    private void showWifiPopup(View v, int index) {
+    void showWifiPopup(View v, int index) {
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }
@@ -188,6 +188,7 @@ public class WifiTestActivity extends AppCompatActivity {
      * Starts WifiProgressRunnable on a new thread each time the popup is dismissed.
      */
     class PopupDismissListener implements PopupWindow.OnDismissListener {
+        final WifiTestActivity activity = WifiTestActivity.this;
 
         @Override
         public void onDismiss() {

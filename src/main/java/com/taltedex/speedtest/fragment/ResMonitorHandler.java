@@ -61,7 +61,7 @@ class ResMonitorHandler extends Handler {
           fragment.imgNetType.setBackgroundResource(R.drawable.img_net_wifi);
           WifiInfo wifiInfo = fragment.wifiManager.getConnectionInfo();
           fragment.tvNetBandwidth.setText("-");
-          ipAddress = NetworkUtils.intToIp(wifiInfo.getIpAddress());
+          ipAddress = WifiUtils.intToIp(wifiInfo.getIpAddress());
           linkSpeed = wifiInfo.getLinkSpeed() + "Mbps";
           bssid = wifiInfo.getBSSID();
           // SSIDs come back wrapped in double quotes, which are stripped for display.

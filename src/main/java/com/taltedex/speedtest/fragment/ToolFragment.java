@@ -121,7 +121,7 @@ public class ToolFragment extends Fragment {
         }
 
         gridView.setAdapter(new MainGirdAdapter(toolItems, getContext(), false));
-        gridView.setOnItemClickListener(new ToolItemClickListener(this));
+        gridView.setOnItemClickListener(new ToolGridItemClickListener(this));
         netAnalysisGridview.setAdapter(new MainGirdAdapter(netItems, getContext(), false));
         netAnalysisGridview.setOnItemClickListener(new NetItemClickListener(this));
 
@@ -129,7 +129,7 @@ public class ToolFragment extends Fragment {
         // is kept in a field.
         gridAdapter = new MainGirdAdapter(testItems, getContext(), true);
         testsGridview.setAdapter(gridAdapter);
-        testsGridview.setOnItemClickListener(new TestItemClickListener(this));
+        testsGridview.setOnItemClickListener(new ToolItemClickListener(this));
         fetchData();
     }
 

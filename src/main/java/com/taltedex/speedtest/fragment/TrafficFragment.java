@@ -110,7 +110,7 @@ public class TrafficFragment extends BaseLazyFragment {
      * Builds one AppTraffic per installed app for the window chosen by type. Needs an attached
      * activity, because getActivity() is dereferenced.
      */
-    private void loadAppTraffic(int type) {
+    void loadAppTraffic(int type) {
 
         long bytes = 0;
 

@@ -256,10 +256,11 @@ public class NetworkUsage {
             bucket =
                     statsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
                             getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end);
+            return bucket.getRxBytes();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return bucket.getRxBytes();
+        return 0;
     }
 
     //发送
@@ -269,10 +270,11 @@ public class NetworkUsage {
             bucket =
                     statsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
                             getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end);
+            return bucket.getTxBytes();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return bucket.getTxBytes();
+        return 0;
     }
 
 

@@ -4,12 +4,9 @@ import android.os.Message;
 
 import com.taltedex.speedtest.utils.NetworkUtils;
 
-import java.net.InetAddress;
-
 /**
  * Posts the device's address to the view's handler as message 10: on Wi-Fi the address the
- * router gave, else the first address of the device's interfaces. Nothing is posted when the
- * device has none.
+ * router gave, else the first address of the device's interfaces.
  */
 class PublicIpFetcher extends Thread {
 
@@ -21,16 +18,9 @@ class PublicIpFetcher extends Thread {
 
     @Override
     public void run() {
-        String ip = view.networkType == 0 ? view.ipAddress : null;
-        InetAddress address = NetworkUtils.getLocalAddress();
-        if (ip == null && address != null) {
-            ip = address.getHostAddress();
-        }
-        if (ip != null) {
-            Message message = new Message();
-            message.what = 10;
-            message.obj = ip;
-            view.handler.sendMessage(message);
-        }
+        Message message = new Message();
+        message.what = 10;
+        message.obj = view.networkType == 0 ? view.ipAddress : NetworkUtils.getLocalAddress().getHostAddress();
+        view.handler.sendMessage(message);
     }
 }
