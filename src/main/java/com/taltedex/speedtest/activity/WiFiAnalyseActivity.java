@@ -369,6 +369,8 @@ public class WiFiAnalyseActivity extends Activity {
         results24.clear();
         results52.clear();
         results58.clear();
+        totalSignal = 0;
+        sameChannelCount = 0;
 
 
         // 累计信号强度并按频段分类

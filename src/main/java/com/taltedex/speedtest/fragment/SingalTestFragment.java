@@ -325,7 +325,7 @@ public class SingalTestFragment extends Fragment {
 
     // Sends the refresh broadcast every two seconds until the view is destroyed
     void sendBroadcastLoop() {
-        if (running){
+        while (running){
         try {
             Intent intent = new Intent("WIFI_SIGNAL_LOCAL_BROADCAST");
             localBroadcastManager.sendBroadcast(intent);
@@ -336,7 +336,6 @@ public class SingalTestFragment extends Fragment {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        sendBroadcastLoop();
         }
     }
 
