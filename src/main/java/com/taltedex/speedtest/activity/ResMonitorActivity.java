@@ -154,6 +154,7 @@ public class ResMonitorActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Pairs with the registerReceiver call in initData.
         if (batteryReceiver != null) {
             unregisterReceiver(batteryReceiver);

@@ -181,6 +181,9 @@ public class ResMonitorDetailsFragment extends Fragment {
         for (int i = 0; i < cpuCount; i++) {
             freq = CpuUtils.getMaxFreq(i);
             if (!StringUtils.isEmpty(freq)) {
+                if (i == 0) {
+                    progress = Float.parseFloat(freq);
+                }
                 // The max-frequency string is divided by 1,000,000 and rounded half-up to three
                 // places, e.g. "1804800" gives 1.805. Empty readings are skipped, and if every
                 // core is empty the label shows 0.0.
@@ -361,6 +364,7 @@ public class ResMonitorDetailsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (receiverRegistered) {
             // Unregistered from the same activity it was registered on.
             getActivity().unregisterReceiver(batteryReceiver);
