@@ -27,6 +27,8 @@ import java.util.concurrent.Executors;
  * <li>/upload/... (the speed test's upload): reads the whole multipart POST;</li>
  * <li>/ip/ipNew?ip=... (the IP lookup): answers from stubs/ip-table.txt in the lookup's JSON
  * shape, or an error envelope for an address the table lacks;</li>
+ * <li>/mobile/get?phone=... (the phone-number lookup): answers from stubs/phone-table.txt by the
+ * number's first seven digits, or an error envelope for a prefix the table lacks;</li>
  * <li>/app/AppUpdate (the update check): {"highVersion": n}, n being the newest version it is
  * configured with (stub.newestVersion, default 1), for a form that gives the app's
  * currentversion; 400 for one that does not;</li>
@@ -56,6 +58,7 @@ public class StubServer {
                 server.createContext("/apk/", StubServer::download);
                 server.createContext("/upload/", StubServer::upload);
                 server.createContext("/ip/ipNew", StubServer::ipLookup);
+                server.createContext("/mobile/get", StubServer::phoneLookup);
                 server.createContext("/app/AppUpdate", StubServer::update);
                 server.createContext("/ddn_app/doWhat", exchange -> report(exchange, "feedback"));
                 server.createContext("/ddn_app/adConfig", exchange -> report(exchange, "ad"));
@@ -123,6 +126,21 @@ public class StubServer {
         respond(exchange, "{\"resultcode\":\"200\",\"reason\":\"查询成功\",\"result\":{\"Country\":\"" + row[1]
                 + "\",\"Province\":\"" + row[2] + "\",\"City\":\"" + row[3] + "\",\"Isp\":\"" + row[4]
                 + "\"},\"error_code\":0}");
+    }
+
+    static void phoneLookup(HttpExchange exchange) throws IOException {
+        String phone = query(exchange).get("phone");
+        if (phone != null && phone.length() == 11) {
+            for (String line : Files.readAllLines(Paths.get("stubs/phone-table.txt"), StandardCharsets.UTF_8)) {
+                String[] row = line.trim().split("\\s+");
+                if (!line.startsWith("#") && row.length == 4 && phone.startsWith(row[0])) {
+                    respond(exchange, "{\"resultcode\":\"200\",\"reason\":\"Return Successd!\",\"result\":{\"province\":\""
+                            + row[1] + "\",\"city\":\"" + row[2] + "\",\"company\":\"" + row[3] + "\"},\"error_code\":0}");
+                    return;
+                }
+            }
+        }
+        respond(exchange, "{\"resultcode\":\"201\",\"reason\":\"查询不到该号码\",\"result\":null,\"error_code\":201102}");
     }
 
     /**
