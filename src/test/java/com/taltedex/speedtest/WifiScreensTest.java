@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +58,7 @@ public class WifiScreensTest {
     WifiManager wifiManager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -74,7 +75,7 @@ public class WifiScreensTest {
         shadowOf(info).setRssi(-45);
         shadowOf(info).setFrequency(2437);
         shadowOf(info).setLinkSpeed(144);
-        shadowOf(info).setInetAddress(null);
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.10"));
         shadowOf(wifiManager).setConnectionInfo(info);
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.ipAddress = 0x0A00007F;
