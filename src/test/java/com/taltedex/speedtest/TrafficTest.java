@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Jobs 24 to 26: traffic statistics, one app's traffic and every day's traffic, with the phone's
@@ -45,7 +44,6 @@ public class TrafficTest {
 
     @Before
     public void setUp() {
-        ShadowChoreographer.setPaused(true);
         // A spinner tells its listener of a selection once laid out, with the selected view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         app = RuntimeEnvironment.getApplication();
