@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 /**

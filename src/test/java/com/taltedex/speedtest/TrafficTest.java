@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -24,6 +23,7 @@ import com.taltedex.speedtest.activity.TrafficEveryDayDetailsActivity;
 import com.taltedex.speedtest.activity.TrafficStatisticsActivity;
 import com.taltedex.speedtest.entities.AddressInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +60,11 @@ public class TrafficTest {
                 .set(false, -1, 3L << 20, 1L << 20)
                 .set(true, -1, 6L << 20, 2L << 20)
                 .set(false, 10050, 2L << 20, 1L << 20);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     static View page(TrafficStatisticsActivity activity, String type) {

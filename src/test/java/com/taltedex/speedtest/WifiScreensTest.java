@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.Spanned;
@@ -21,7 +20,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.taltedex.speedtest.activity.NetSpeedActivity;
 import com.taltedex.speedtest.activity.ScratchCheckActivity;
 import com.taltedex.speedtest.activity.SignalTestActivity;
 import com.taltedex.speedtest.activity.WiFiAnalyseActivity;
