@@ -26,9 +26,9 @@ import java.util.concurrent.Executors;
  * 4 MiB), with Content-Length;</li>
  * <li>/upload/... (the speed test's upload): reads the whole multipart POST;</li>
  * <li>/ip/ipNew?ip=... (the IP lookup): answers from stubs/ip-table.txt in the lookup's JSON
- * shape, or an error envelope for an address the table lacks;</li>
+ * shape, or an error envelope with no result for an address the table lacks;</li>
  * <li>/mobile/get?phone=... (the phone-number lookup): answers from stubs/phone-table.txt by the
- * number's first seven digits, or an error envelope for a prefix the table lacks;</li>
+ * number's first seven digits, or an error envelope with no result for a prefix the table lacks;</li>
  * <li>/app/AppUpdate (the update check): {"highVersion": n}, n being the newest version it is
  * configured with (stub.newestVersion, default 1), for a form that gives the app's
  * currentversion; 400 for one that does not;</li>
@@ -120,7 +120,7 @@ public class StubServer {
         String ip = query(exchange).get("ip");
         String[] row = ip == null ? null : findIp(ip);
         if (row == null) {
-            respond(exchange, "{\"resultcode\":\"112\",\"reason\":\"查询不到该IP地址\",\"result\":null,\"error_code\":201101}");
+            respond(exchange, "{\"resultcode\":\"112\",\"reason\":\"查询不到该IP地址\",\"error_code\":201101}");
             return;
         }
         respond(exchange, "{\"resultcode\":\"200\",\"reason\":\"查询成功\",\"result\":{\"Country\":\"" + row[1]
@@ -140,7 +140,7 @@ public class StubServer {
                 }
             }
         }
-        respond(exchange, "{\"resultcode\":\"201\",\"reason\":\"查询不到该号码\",\"result\":null,\"error_code\":201102}");
+        respond(exchange, "{\"resultcode\":\"201\",\"reason\":\"查询不到该号码\",\"error_code\":201102}");
     }
 
     /**

@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 import stub.StubServer;
 
 /**
- * The README's start command: with the stub server running, Robolectric, the app's host here,
- * launches the manifest's launcher activity, prints the texts it shows and writes
- * target/start-screen.png. Not one of the tests.
+ * The README's start command: with the stub server running and the phone's network statistics
+ * service installed, Robolectric, the app's host here, launches the manifest's launcher activity,
+ * prints the texts it shows and writes target/start-screen.png. Not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +39,8 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         StubServer.start();
+        // The phone's network statistics service, which Robolectric lacks, for the traffic screens.
+        PhoneNetworkStats.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -103,12 +103,12 @@ public class ResMonitorTest {
     @Test
     public void detailsPagesFillTheirRows() throws Exception {
         memory(4L << 30, 1L << 30);
+        // A phone has a battery state before the pages open.
+        battery();
         ActivityController<ResMonitorDetailsActivity> controller = Robolectric.buildActivity(ResMonitorDetailsActivity.class,
                 new Intent(app, ResMonitorDetailsActivity.class).putExtra("id", 1)).setup();
         ResMonitorDetailsActivity activity = controller.get();
         MainLooper.runUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 4);
-        // A phone sends the battery state once the pages listen.
-        battery();
         View memoryPage = page(activity, 1);
         assertEquals(View.VISIBLE, memoryPage.findViewById(R.id.linear_memory).getVisibility());
         ListView rows = memoryPage.findViewById(R.id.list_view);
@@ -123,6 +123,7 @@ public class ResMonitorTest {
 
         View batteryPage = page(activity, 3);
         assertEquals("充电中", ((TextView) batteryPage.findViewById(R.id.tv_battery_status)).getText().toString());
+        assertEquals("80%", ((KeyValue) ((ListView) batteryPage.findViewById(R.id.list_view)).getAdapter().getItem(1)).getValue());
 
         View cpuPage = page(activity, 0);
         assertTrue(((TextView) cpuPage.findViewById(R.id.tv_cpu_kernels_num)).getText().toString().matches("\\d+核"));

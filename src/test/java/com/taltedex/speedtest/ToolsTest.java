@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -188,7 +187,7 @@ public class ToolsTest {
 
         type(activity, "12345678901");
         MainLooper.click(activity.findViewById(R.id.query_bt));
-        MainLooper.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        MainLooper.runUntil(() -> "手机号码格式错误".equals(Toasts.latest()));
         assertEquals("", text(activity, R.id.result_text));
         type(activity, "");
         MainLooper.click(activity.findViewById(R.id.query_bt));

@@ -23,7 +23,6 @@ import com.taltedex.speedtest.activity.TrafficEveryDayDetailsActivity;
 import com.taltedex.speedtest.activity.TrafficStatisticsActivity;
 import com.taltedex.speedtest.entities.AddressInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +43,6 @@ public class TrafficTest {
 
     @Before
     public void setUp() {
-        // A spinner tells its listener of a selection once laid out, with the selected view.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSubscriberId("460001234567890");
@@ -60,11 +57,6 @@ public class TrafficTest {
                 .set(false, -1, 3L << 20, 1L << 20)
                 .set(true, -1, 6L << 20, 2L << 20)
                 .set(false, 10050, 2L << 20, 1L << 20);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     static View page(TrafficStatisticsActivity activity, String type) {

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -175,14 +176,25 @@ public class WifiScreensTest {
                 new Intent(app, WifiDbmInfoActivity.class).putExtra("type", 0)).setup().get();
         assertEquals("移动信号强度", text(mobile, R.id.tv_type));
         assertEquals(View.VISIBLE, mobile.findViewById(R.id.relative_5).getVisibility());
-        assertTrue(((TextView) mobile.findViewById(R.id.tv1)).getText() instanceof Spanned);
+        assertColouredLevels(mobile, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5);
 
         WifiDbmInfoActivity wifi = Robolectric.buildActivity(WifiDbmInfoActivity.class,
                 new Intent(app, WifiDbmInfoActivity.class).putExtra("type", 1)).setup().get();
         assertEquals("Wi-Fi信号强度", text(wifi, R.id.tv_type));
         assertEquals(View.GONE, wifi.findViewById(R.id.relative_5).getVisibility());
+        assertColouredLevels(wifi, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4);
         MainLooper.click(wifi.findViewById(R.id.back_bt));
         assertTrue(wifi.isFinishing());
+    }
+
+    /** Each row's coloured part is its whole range and level word, up to the comma. */
+    static void assertColouredLevels(Activity activity, int... ids) {
+        for (int id : ids) {
+            Spanned text = (Spanned) ((TextView) activity.findViewById(id)).getText();
+            int end = text.getSpanEnd(text.getSpans(0, text.length(), ForegroundColorSpan.class)[0]);
+            String coloured = text.subSequence(0, end).toString();
+            assertTrue(coloured, coloured.matches(".*dBm[^：]*：[^，]+，"));
+        }
     }
 
     @Test

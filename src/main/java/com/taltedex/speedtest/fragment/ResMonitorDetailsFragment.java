@@ -318,21 +318,25 @@ public class ResMonitorDetailsFragment extends Fragment {
 
             linearBattery.setVisibility(View.VISIBLE);
 
-            // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current battery state at
-            // once as well as later changes. The flag lets onDestroy unregister only when this
-            // branch ran.
-            getActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            // The receiver is registered below, once its rows exist. The flag lets onDestroy
+            // unregister only when this branch ran.
             receiverRegistered = true;
 
         }
 
-        // Created after the type branch but before loadDetailList, which adds to them without a
-        // null check.
+        // Created after the type branch, which counts the CPU cores, but before loadDetailList,
+        // which adds to them without a null check.
         detailItems = new ArrayList<>();
         detailAdapter = new ResMonitorDetailsAdapter(detailItems, getActivity());
         listView.setAdapter(detailAdapter);
 
         loadDetailList(monitorType);
+
+        if (receiverRegistered) {
+            // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current battery state at
+            // once, inside registerReceiver, as well as later changes; it writes to the rows above.
+            getActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        }
 
     }
 
