@@ -13,10 +13,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.taltedex.speedtest.activity.NetSpeedActivity;
 import com.taltedex.speedtest.activity.NetSpeedRecordDetailsActivity;
 import com.taltedex.speedtest.dao.NetTestDao;
 import com.taltedex.speedtest.entities.NetTestRecord;
+import com.taltedex.speedtest.fragment.HistoryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +111,17 @@ public class HistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.network_speed).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.page_container).getVisibility());
+    }
+
+    @Test
+    public void historyViewMadeAgainKeepsOneReceiver() {
+        NetSpeedActivity activity = openHistory();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        HistoryFragment history = (HistoryFragment) fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(history).commitNow();
+        fragments.beginTransaction().attach(history).commitNow();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getBroadcastReceiver().getClass().getSimpleName().equals("SpeedRecordReceiver")).count());
     }
 
     @Test

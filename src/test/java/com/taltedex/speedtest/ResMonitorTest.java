@@ -9,7 +9,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,8 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
 
 /**
  * Jobs 22 and 23: the resource monitor and its detail pages, with memory, storage and battery
@@ -103,8 +112,12 @@ public class ResMonitorTest {
     @Test
     public void detailsPagesFillTheirRows() throws Exception {
         memory(4L << 30, 1L << 30);
-        // A phone has a battery state before the pages open.
+        // A phone has a battery state before the pages open. It is on mobile data with the Wi-Fi
+        // radio on but joined to no network.
         battery();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        app.getSystemService(WifiManager.class).setWifiEnabled(true);
         ActivityController<ResMonitorDetailsActivity> controller = Robolectric.buildActivity(ResMonitorDetailsActivity.class,
                 new Intent(app, ResMonitorDetailsActivity.class).putExtra("id", 1)).setup();
         ResMonitorDetailsActivity activity = controller.get();
@@ -120,6 +133,7 @@ public class ResMonitorTest {
         assertEquals(View.VISIBLE, netPage.findViewById(R.id.linear_net).getVisibility());
         ListView netRows = netPage.findViewById(R.id.list_view);
         MainLooper.runUntil(() -> ((KeyValue) netRows.getAdapter().getItem(0)).getValue() != null);
+        assertEquals("-", ((KeyValue) netRows.getAdapter().getItem(5)).getValue());
 
         View batteryPage = page(activity, 3);
         assertEquals("充电中", ((TextView) batteryPage.findViewById(R.id.tv_battery_status)).getText().toString());
@@ -127,8 +141,30 @@ public class ResMonitorTest {
 
         View cpuPage = page(activity, 0);
         assertTrue(((TextView) cpuPage.findViewById(R.id.tv_cpu_kernels_num)).getText().toString().matches("\\d+核"));
+        // The usage is read again ten seconds on, whether or not the temperature can be read.
+        TextView cpuUse = cpuPage.findViewById(R.id.tv_cpu_use);
+        MainLooper.runUntil(() -> cpuUse.getText().toString().endsWith("%"));
+        cpuUse.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(cpuUse.getText().toString().endsWith("%"));
         MainLooper.click(activity.findViewById(R.id.tv_cpu));
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.res_view_pager)).getCurrentItem());
+        controller.destroy();
+    }
+
+    @Test
+    public void detailsOpenOnADualSimPhoneWithoutPhonePermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(2, Shadow.newInstanceOf(TelephonyManager.class));
+        Robolectric.setupContentProvider(SimInfoProvider.class, "telephony");
+        ActivityController<ResMonitorDetailsActivity> controller = Robolectric.buildActivity(ResMonitorDetailsActivity.class,
+                new Intent(app, ResMonitorDetailsActivity.class).putExtra("id", 2)).setup();
+        ResMonitorDetailsActivity activity = controller.get();
+        MainLooper.runUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 4);
+        ListView netRows = page(activity, 2).findViewById(R.id.list_view);
+        MainLooper.runUntil(() -> ((KeyValue) netRows.getAdapter().getItem(0)).getValue() != null);
         controller.destroy();
     }
 

@@ -19,7 +19,9 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,7 +45,9 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Jobs 20 and 21: the signal detector's mobile and Wi-Fi pages, and the dual-SIM signal test, with
@@ -63,7 +67,7 @@ public class SignalScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_NETWORK_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.MODIFY_PHONE_STATE);
+                Manifest.permission.ACCESS_NETWORK_STATE);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         telephony = app.getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -98,9 +102,14 @@ public class SignalScreensTest {
      * The view of the detector's page for this signal type: 0 mobile, 1 Wi-Fi.
      */
     static View page(SignalTestActivity activity, int type) {
+        Fragment fragment = fragment(activity, type);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    static Fragment fragment(SignalTestActivity activity, int type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getArguments().getInt("id") == type) {
-                return fragment.getView();
+                return fragment;
             }
         }
         return null;
@@ -134,6 +143,51 @@ public class SignalScreensTest {
         assertEquals(WifiDbmInfoActivity.class.getName(), dbm.getComponent().getClassName());
         assertEquals(1, dbm.getIntExtra("type", 0));
         controller.destroy();
+    }
+
+    @Test
+    public void detectorPageMadeAgainKeepsRefreshing() throws Exception {
+        ActivityController<SignalTestActivity> controller = Robolectric.buildActivity(SignalTestActivity.class).setup();
+        SignalTestActivity activity = controller.get();
+        MainLooper.runUntil(() -> page(activity, 0) != null);
+        TextView mobileSignal = page(activity, 0).findViewById(R.id.tv_wifi_signal);
+        MainLooper.runUntil(() -> "-80dBm".equals(mobileSignal.getText().toString()));
+        // Paging away and back makes the page's view again.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment mobile = fragment(activity, 0);
+        fragments.beginTransaction().detach(mobile).commitNow();
+        fragments.beginTransaction().attach(mobile).commitNow();
+        shadowOf(telephony).setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder()
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-100).build()).build()));
+        MainLooper.runUntil(() -> "-100dBm".equals(mobileSignal.getText().toString()));
+        controller.destroy();
+    }
+
+    @Test
+    public void detectorAsksOnceAPageForMissingPermissions() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        List<String[]> requests = new ArrayList<>();
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                requests.add(permissions);
+                return true;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        try {
+            ActivityController<SignalTestActivity> controller = Robolectric.buildActivity(SignalTestActivity.class).setup();
+            MainLooper.runUntil(() -> page(controller.get(), 1) != null);
+            assertEquals(2, requests.size());
+            controller.destroy();
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
     }
 
     @Test

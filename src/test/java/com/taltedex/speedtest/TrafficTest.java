@@ -89,8 +89,13 @@ public class TrafficTest {
 
         // Yesterday nobody used the network.
         stats.set(false, 10050, 0, 0);
-        ((Spinner) mobile.findViewById(R.id.spinner_type_choose)).setSelection(0);
+        Spinner period = mobile.findViewById(R.id.spinner_type_choose);
+        period.setSelection(0);
         MainLooper.runUntil(() -> "0.00B".equals(((TextView) ranking.getChildAt(0).findViewById(R.id.tv_use_traffic)).getText().toString()));
+        // A drop-down row that showed the chosen period loses its highlight when reused for another.
+        View row = period.getAdapter().getDropDownView(0, null, period);
+        TextView reused = (TextView) period.getAdapter().getDropDownView(1, row, period);
+        assertEquals(app.getColor(R.color.white), reused.getCurrentTextColor());
 
         MainLooper.click(activity.findViewById(R.id.tv_wifi_traffic));
         View wifi = page(activity, "wifi");

@@ -50,6 +50,9 @@ public class EarmarkedAdapter extends RecyclerView.Adapter<EarmarkedAdapter.Earm
         }
         if (!StringUtils.isEmpty(item.appLogo)) {
             Glide.with(context).load(item.appLogo).placeholder(R.drawable.live_test_tip_img).into(holder.logo);
+        } else {
+            // A recycled row drops the logo of the item it showed before.
+            Glide.with(context).clear(holder.logo);
         }
 
         holder.name.setText(item.getAppName());

@@ -58,6 +58,9 @@ public class EarmarkedDetailAdapter extends RecyclerView.Adapter<EarmarkedDetail
         }
         if (!StringUtils.isEmpty(item.appLogo)) {
             Glide.with(context).load(item.appLogo).placeholder(R.drawable.live_test_tip_img).into(holder.logo);
+        } else {
+            // A recycled row drops the logo of the item it showed before.
+            Glide.with(context).clear(holder.logo);
         }
 
         holder.name.setText(item.getAppName());

@@ -69,14 +69,15 @@ public class MainGirdAdapter extends BaseAdapter {
         if (!useRemoteIcon) {
             holder.dreamTypeIcon.setBackgroundResource(toolItem.iconRes);
         } else {
-            // A blank summary loads nothing, so the icon keeps whatever the reused view last
-            // showed.
+            // A blank summary loads nothing and clears what the reused view last showed.
             if (!StringUtils.isBlank(toolItem.summary)) {
                 // Load the remote icon, with a local drawable as the fallback image
                 RequestBuilder requestOptions = (RequestBuilder) Glide.with(context)
                         .load(toolItem.summary)
                         .placeholder(R.drawable.live_test_tip_img);
                 requestOptions.into(holder.dreamTypeIcon);
+            } else {
+                Glide.with(context).clear(holder.dreamTypeIcon);
             }
         }
         return view;

@@ -38,10 +38,13 @@ public class SpinnerDropDownAdapter extends ArrayAdapter<String> {
         CheckedTextView tv=(CheckedTextView) convertView.findViewById(android.R.id.text1);
         tv.setText(items[position]);
         // The highlight follows the spinner's own current selection, not any state kept in this
-        // adapter.
+        // adapter. Other rows get the layout's white back, since a recycled row may have shown the
+        // selected one.
         if(spinner.getSelectedItemPosition() == position)
         {
             tv.setTextColor(context.getResources().getColor(R.color.tc4));
+        } else {
+            tv.setTextColor(context.getResources().getColor(R.color.white));
         }
         return convertView;
     }

@@ -93,6 +93,10 @@ public class HistoryFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupList();
+        // This runs again when the view is made again; the receiver from the first time stays.
+        if (receiverRegistered) {
+            return;
+        }
         speedRecordReceiver = new SpeedRecordReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.taltedex.speedtest.action.speed.unit.change");

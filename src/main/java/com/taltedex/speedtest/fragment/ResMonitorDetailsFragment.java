@@ -276,8 +276,11 @@ public class ResMonitorDetailsFragment extends Fragment {
 
         // 获取第二张SIM卡的IMSI
         secondTelephonyManager = TelephonyUtils.getTelephonyManagerForSubscription(getActivity(), telephonyManager);
-        // "-" marks a device with no second SIM manager.
-        String imsiTwo1 = secondTelephonyManager != null ? secondTelephonyManager.getSubscriberId() : "-";
+        // "-" marks a device with no second SIM manager. Without the permission the second IMSI,
+        // like the first, stays null until onRequestPermissionsResult fills it.
+        String imsiTwo1 = secondTelephonyManager == null ? "-"
+                : ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+                ? secondTelephonyManager.getSubscriberId() : null;
         imsiTwo = imsiTwo1;
         Log.d("ResMonitor", "imsiTwo==" + imsiTwo);
 
@@ -384,6 +387,9 @@ public class ResMonitorDetailsFragment extends Fragment {
         if (requestCode == 100
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             imsiOne = telephonyManager.getSubscriberId();
+            if (secondTelephonyManager != null) {
+                imsiTwo = secondTelephonyManager.getSubscriberId();
+            }
         }
     }
 

@@ -1,9 +1,9 @@
 package com.taltedex.speedtest.fragment;
 
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -55,9 +55,9 @@ class ResMonitorHandler extends Handler {
         fragment.tvUploadSpeed.setText("上传"+" " + WifiUtils.formatBytes((long)txDelta) + "/s");
         fragment.tvDownloadSpeed.setText("下载"+" " + WifiUtils.formatBytes((long)rxDelta) + "/s");
         fragment.tvNetUsed.setText("可用");
-        // An enabled Wi-Fi radio is taken as a Wi-Fi connection. Any other connected state is
-        // shown as mobile.
-        if (fragment.wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
+        // A Wi-Fi connection shows the Wi-Fi details. Any other connected network is shown as
+        // mobile, even while the Wi-Fi radio is on.
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
           fragment.imgNetType.setBackgroundResource(R.drawable.img_net_wifi);
           WifiInfo wifiInfo = fragment.wifiManager.getConnectionInfo();
           fragment.tvNetBandwidth.setText("-");
@@ -187,11 +187,12 @@ class ResMonitorHandler extends Handler {
       fragment.tvCpuUse.setText(cpuUsage + "%");
       fragment.cpuProgress.setCurrent(cpuUsage);
       String tp = CpuUtils.getTemperature();
-      // With an unknown temperature the per-core list is hidden and the method returns before
-      // rescheduling, so this panel stops refreshing.
+      // With an unknown temperature the per-core list is hidden, and the usage is read again in
+      // ten seconds.
       if (tp.equals("Unknow")){
         fragment.tvCpuTemperature.setText("- -");
         fragment.listView.setVisibility(View.GONE);
+        fragment.handler.sendEmptyMessageDelayed(0, 10000);
         return;
       }
       fragment.tvCpuTemperature.setText(tp + "℃");

@@ -84,8 +84,7 @@ public class SingalTestFragment extends Fragment {
             Manifest.permission.CHANGE_NETWORK_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.ACCESS_NETWORK_STATE,
-            Manifest.permission.MODIFY_PHONE_STATE
+            Manifest.permission.ACCESS_NETWORK_STATE
     };
 
     private boolean permissionsGranted = true;
@@ -100,7 +99,7 @@ public class SingalTestFragment extends Fragment {
     private int netState;
     // 0 移动网络  1 wifi
     int signalType;
-    private boolean running=true;
+    private volatile boolean running=true;
 
     /**
      * Type 0 selects mobile and 1 selects Wi-Fi. Any other value shows neither branch's text.
@@ -300,9 +299,9 @@ public class SingalTestFragment extends Fragment {
     }
 
     /**
-     * Any missing permission leaves permissionsGranted false and triggers a request with code 100.
-     * Diagnosis then starts from onRequestPermissionsResult instead of here. Below API 23 it
-     * starts at once.
+     * Any missing permission leaves permissionsGranted false and triggers one request, for the whole
+     * array, with code 100. Diagnosis then starts from onRequestPermissionsResult instead of here.
+     * Below API 23 it starts at once.
      */
     private void checkPermissions() {
         Log.d("zxr", "registerPermission");
@@ -313,6 +312,7 @@ public class SingalTestFragment extends Fragment {
                     permissionsGranted = false;
                     requestPermissions(permissions,
                             100);
+                    break;
                 }
             }
             Log.d("zxr", "ifGetPermission==" + permissionsGranted);
@@ -342,7 +342,9 @@ public class SingalTestFragment extends Fragment {
     private void startDiagnosis() {
         Log.d("zxr", "startDiagnosis");
         hideNetLayout();
-        // Diagnosis runs on its own thread.
+        // Diagnosis runs on its own thread. running is set again, since onDestroyView cleared it
+        // when a view of this fragment was made before.
+        running = true;
         new Thread(new WifiStateCheckRunnable(SingalTestFragment.this)).start();
     }
 

@@ -140,8 +140,11 @@ public class TrafficFragment extends BaseLazyFragment {
             String appName = packageManager.getApplicationLabel(applicationInfo).toString();
 
             // type 0 covers yesterday, 1 covers today so far, 2 covers all of last month, and any
-            // other value covers this month so far.
-            if (trafficType.equals("moble")){
+            // other value covers this month so far. Below Android 6.0 there is no helper, and each
+            // app is listed with 0 bytes.
+            if (trafficHelper == null) {
+                bytes = 0;
+            } else if (trafficType.equals("moble")){
 
                 if (type == 0){
 
@@ -250,6 +253,10 @@ public class TrafficFragment extends BaseLazyFragment {
     }
 
     private void refreshTraffic() {
+        // Below Android 6.0 there is no helper to ask, and the totals stay as the layout shows them.
+        if (trafficHelper == null) {
+            return;
+        }
         if (trafficType.equals("moble")) {
             showMobileTraffic();
         } else {
@@ -292,7 +299,7 @@ public class TrafficFragment extends BaseLazyFragment {
         }
 
         // NetworkStatsManager exists only from Android 6.0 (API 23). trafficHelper is set only on
-        // this branch.
+        // this branch; refreshTraffic and loadAppTraffic show no traffic without it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             networkStatsManager = (NetworkStatsManager) getActivity().getSystemService(Context.NETWORK_STATS_SERVICE);
             trafficHelper = new NetworkUsage(networkStatsManager);
