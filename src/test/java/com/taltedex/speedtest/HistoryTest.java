@@ -71,7 +71,10 @@ public class HistoryTest {
 
     @Test
     public void listsRecordsNewestFirstAndOpensDetailsThatDelete() {
-        dao.insert2(record(0, "home", "1280"));
+        NetTestRecord home = record(0, "home", "1280");
+        home.setLatitude("纬度:31.23");
+        home.setLongitude("经度:121.47");
+        dao.insert2(home);
         dao.insert2(record(1, "mobile", "640"));
         NetSpeedActivity activity = openHistory();
         ListView list = activity.findViewById(R.id.list_view);
@@ -89,6 +92,8 @@ public class HistoryTest {
         assertEquals("1280.00/KB/s", ((TextView) details.findViewById(R.id.tv_download_num)).getText().toString());
         assertEquals("10-20M", ((TextView) details.findViewById(R.id.tv_speed)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv4_layout).getVisibility());
+        // Its coordinates, with no stored address, give the place a row.
+        assertEquals(View.VISIBLE, details.findViewById(R.id.relative_location).getVisibility());
 
         details.findViewById(R.id.img_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,15 +1,21 @@
 package com.taltedex.speedtest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Map;
 
 import stub.StubServer;
 
@@ -140,6 +150,7 @@ public class SettingsTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("http://www.netspeed.example/app/userAgreement.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "用户协议");
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.title)).getText().toString());
         page.findViewById(R.id.return_btn).performClick();
@@ -150,6 +161,46 @@ public class SettingsTest {
         page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("http://www.apphost.example/appchanneldata/ddn_privacy?source=taltedex&aidx=34_",
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageStaysWhenAnImageFailsAndShowsItsShareButton() throws Exception {
+        click(R.id.relative_user_agreement);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://www.netspeed.example/app/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://www.netspeed.example/app/userAgreement.html");
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.lay_content).getVisibility());
+
+        // The page's script calls the bridge on a thread of its own, once the page is laid out.
+        shadowOf(Looper.getMainLooper()).idle();
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidWebView");
+        Method share = bridge.getClass().getMethod("showShareCallback", String.class);
+        share.setAccessible(true);
+        Throwable[] thrown = {null};
+        Thread script = new Thread(() -> {
+            try {
+                share.invoke(bridge, "{\"title\":\"用户协议\"}");
+            } catch (Exception e) {
+                thrown[0] = e;
+            }
+        });
+        script.start();
+        script.join();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.img_title_right).getVisibility());
     }
 
     @Test

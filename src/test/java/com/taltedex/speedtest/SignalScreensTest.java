@@ -164,7 +164,7 @@ public class SignalScreensTest {
     }
 
     @Test
-    public void detectorAsksOnceAPageForMissingPermissions() throws Exception {
+    public void signalScreensAskOnceForMissingPermissions() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
         List<String[]> requests = new ArrayList<>();
@@ -185,6 +185,8 @@ public class SignalScreensTest {
             MainLooper.runUntil(() -> page(controller.get(), 1) != null);
             assertEquals(2, requests.size());
             controller.destroy();
+            Robolectric.buildActivity(Signal4GTestActivity.class).setup().destroy();
+            assertEquals(3, requests.size());
         } finally {
             ActivityCompat.setPermissionCompatDelegate(null);
         }
@@ -245,6 +247,11 @@ public class SignalScreensTest {
         MainLooper.runUntil(() -> "请同意该权限申请".equals(text(activity, R.id.tv)));
         MainLooper.click(activity.findViewById(R.id.tv_go_to_setting));
         assertEquals("package:com.taltedex.speedtest", shadowOf(activity).getNextStartedActivity().getDataString());
+        // Granted from the settings, the card shows at the permission result.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_data).getVisibility());
+        assertEquals("中国移动", text(activity, R.id.tv_operators_name));
         refused.destroy();
     }
 }

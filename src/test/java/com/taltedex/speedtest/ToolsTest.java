@@ -215,6 +215,17 @@ public class ToolsTest {
         assertEquals("请检查网络状态", Toasts.latest());
     }
 
+    /**
+     * A row as the list binds it.
+     */
+    @SuppressWarnings("unchecked")
+    static RecyclerView.ViewHolder row(RecyclerView rows, int position) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
     @Test
     public void subjectTestTimesEachChosenSiteAndRetests() throws Exception {
         EarmarkedTestActivity list = Robolectric.buildActivity(EarmarkedTestActivity.class,
@@ -236,6 +247,19 @@ public class ToolsTest {
         MainLooper.runUntil(() -> "100%".equals(text(details, R.id.progress_text)));
         assertEquals("游戏测速", text(details, R.id.title));
         assertEquals(2, rows.getAdapter().getItemCount());
+        // The site that does not answer is shown as timed out, also when pinged again on its own.
+        RecyclerView.ViewHolder silent = row(rows, 1);
+        assertEquals("请求超时!", ((TextView) silent.itemView.findViewById(R.id.delay_text)).getText().toString());
+        int[] changes = {0};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        silent.itemView.findViewById(R.id.refresh_ping).performClick();
+        MainLooper.runUntil(() -> changes[0] > 0);
+        assertEquals("请求超时!", ((TextView) row(rows, 1).itemView.findViewById(R.id.delay_text)).getText().toString());
 
         MainLooper.click(details.findViewById(R.id.again_refresh));
         assertTrue(!"100%".equals(text(details, R.id.progress_text)));

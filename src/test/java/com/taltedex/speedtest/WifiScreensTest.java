@@ -121,6 +121,11 @@ public class WifiScreensTest {
         assertEquals("cafe", ((TextView) content.findViewById(R.id.connect_wifi_name)).getText().toString());
         assertEquals("", ((TextView) content.findViewById(R.id.connect_router_name)).getText().toString());
         assertEquals("中", ((TextView) content.findViewById(R.id.tv_wifi_signal)).getText().toString());
+
+        // The networks nearby go out of range.
+        shadowOf(wifiManager).setScanResults(new ArrayList<>());
+        MainLooper.runUntil(() -> "没有发现附近WiFi".equals(text(activity, R.id.tv_diagnosis)));
+        assertEquals(0, list.getCount());
         controller.destroy();
     }
 
@@ -148,6 +153,11 @@ public class WifiScreensTest {
 
     @Test
     public void analysisShowsConnectionChannelsAndDevices() throws Exception {
+        // A hotspot on the same channel is listed before the connected one.
+        shadowOf(wifiManager).setScanResults(new ArrayList<>(Arrays.asList(
+                ShadowScanResult.newInstance("cafe", "02:00:00:aa:bb:cc", "[WPA2]", -75, 2437),
+                ShadowScanResult.newInstance("home", "00:0a:eb:11:22:33", "[WPA2]", -45, 2437),
+                ShadowScanResult.newInstance("office", "00:0a:eb:44:55:66", "[WPA2]", -60, 5180))));
         ActivityController<WiFiAnalyseActivity> controller = Robolectric.buildActivity(WiFiAnalyseActivity.class).setup();
         WiFiAnalyseActivity activity = controller.get();
         assertEquals("home", text(activity, R.id.tv_wifi_name));

@@ -8,8 +8,6 @@ import com.taltedex.speedtest.utils.DelayUtil;
 import com.taltedex.speedtest.utils.NetworkUtils;
 import com.taltedex.speedtest.utils.StringUtils;
 
-import java.math.BigDecimal;
-
 /**
  * Pings every selected item in order on one worker thread and posts a progress step to the UI
  * after each item.
@@ -38,12 +36,8 @@ class EarmarkedPingAllRunnable implements Runnable {
                 Log.d("zxr", "无网络");
             } else {
                 if (StringUtils.isEmpty(resultPing.getMessage())) {
-                    // An empty message yields a random delay from 100.0 to 200.0, rounded half-up
-                    // to one decimal.
-                    double pingResult = 100 + (100 * Math.random());
-                    BigDecimal bg = new BigDecimal(pingResult);
-                    double resultTemp = bg.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    item.setDelay(String.valueOf(resultTemp));
+                    // No answer measured no delay; the row shows the request timed out.
+                    item.setDelay(null);
                 } else {
                     item.setDelay(resultPing.getMessage());
                 }

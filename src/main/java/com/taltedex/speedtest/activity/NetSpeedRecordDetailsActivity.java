@@ -204,8 +204,8 @@ public class NetSpeedRecordDetailsActivity extends Activity {
                 relativeLat.setVisibility(View.GONE);
             }
 
-            // 位置
-            if (!StringUtils.isEmpty(currentRecord.getAddress())) {
+            // 位置: shown for a stored address, or for coordinates that give one below
+            if (!StringUtils.isEmpty(currentRecord.getAddress()) || !StringUtils.isEmpty(currentRecord.getLatitude())) {
                 // The address row and the speed tip are always shown or hidden together.
                 if (relativeLocation.getVisibility() == View.GONE) {
                     relativeLocation.setVisibility(View.VISIBLE);
@@ -250,8 +250,8 @@ public class NetSpeedRecordDetailsActivity extends Activity {
             String downSpeed = SpeedFormatter.formatSpeed(this, Float.valueOf(currentRecord.getDownload()), currentRecord.getDownSpeedUnit());
             String upSpeed = SpeedFormatter.formatSpeed(this, Float.valueOf(currentRecord.getUpload()), currentRecord.getUpSpeedUnit());
 
-            // Each speed is formatted with the unit stored on its record, but the label uses the
-            // current unit preference. The helper is created once and reused.
+            // Each speed is converted from the unit stored on its record into the current unit
+            // preference, which labels it. The helper is created once and reused.
             if (unitHelper == null) {
                 unitHelper = new NetSpeedPreferences(this);
             }

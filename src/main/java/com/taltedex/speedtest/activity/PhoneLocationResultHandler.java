@@ -53,6 +53,7 @@ class PhoneLocationResultHandler implements HttpPostTask.HttpPostCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showLongToast(activity, "获取数据失败");
         }
     }
 }

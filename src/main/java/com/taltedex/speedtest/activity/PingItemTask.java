@@ -8,8 +8,6 @@ import com.taltedex.speedtest.utils.DelayUtil;
 import com.taltedex.speedtest.utils.NetworkUtils;
 import com.taltedex.speedtest.utils.StringUtils;
 
-import java.math.BigDecimal;
-
 /**
  * Re-pings one item on the worker thread started by EarmarkedAdapterListener.onRefresh, then posts
  * a list refresh to the UI thread.
@@ -34,18 +32,14 @@ class PingItemTask implements Runnable {
             item.setDelay(null);
         } else {
             if (StringUtils.isEmpty(resultPing.getMessage())) {
-                // An empty message yields a random delay from 100.0 to 200.0, rounded half-up to
-                // one decimal; 137.46 becomes "137.5".
-                double pingResult = 100 + (100 * Math.random());
-                BigDecimal bg = new BigDecimal(pingResult);
-                double resultTemp = bg.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                item.setDelay(String.valueOf(resultTemp));
+                // No answer measured no delay; the row shows the request timed out.
+                item.setDelay(null);
             } else {
                 item.setDelay(resultPing.getMessage());
             }
         }
-        // Delay is null only when the network is unavailable, so only that case marks the item
-        // overtime.
+        // Delay is null when the network is unavailable or the host did not answer, and only then
+        // is the item marked overtime.
         if (item.getDelay() == null) {
             item.setOvertime(true);
         } else {

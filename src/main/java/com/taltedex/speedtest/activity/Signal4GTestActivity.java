@@ -78,7 +78,7 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_NETWORK_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.MODIFY_PHONE_STATE
+            Manifest.permission.ACCESS_NETWORK_STATE
     };
     private boolean permissionsGranted = true;
 
@@ -86,7 +86,7 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
      * Ends sendSignalBroadcastLoop when true. It is set in onDestroy and once a handler is created
      * after READ_PHONE_STATE is found granted.
      */
-    boolean stopped = false;
+    volatile boolean stopped = false;
     /**
      * Last dBm per slot, where index 0 is SIM 1 and index 1 is SIM 2. A 0 means no reading yet,
      * and the display code treats it as missing.
@@ -217,8 +217,9 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
     }
 
     /**
-     * Below API 23 permissions are granted at install, so the refresh runs directly. Otherwise the
-     * result arrives in onRequestPermissionsResult under code 100.
+     * Below API 23 permissions are granted at install, so the refresh runs directly. Otherwise one
+     * request asks for the whole array, and the result arrives in onRequestPermissionsResult under
+     * code 100.
      */
     private void requestPermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -228,6 +229,7 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
                     permissionsGranted = false;
                     ActivityCompat.requestPermissions(this, permissions,
                             100);
+                    break;
                 }
             }
             if (!permissionsGranted)
@@ -410,9 +412,12 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
             signalLevels[1] = level;
             Log.d("zxr", "1 level===" + level);
         }
+        // Slot 1 with no reading yet (0) keeps the number shown before.
         if (cardIndex == 0) {
-            tvWifiSignalNum.setText(signalLevels[0] + "");
-            showSignalLevel(signalLevels[0]);
+            if (signalLevels[0] != 0) {
+                tvWifiSignalNum.setText(signalLevels[0] + "");
+                showSignalLevel(signalLevels[0]);
+            }
         } else {
             // Same fallback as in refreshSignalState: slot 2 with no reading shows slot 1.
             if (signalLevels[1] == 0 && signalLevels[0] != 0) {
@@ -453,8 +458,10 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
         Log.d("zxr", "requestCode===" + requestCode);
         switch (requestCode) {
             // 100 is the code used in requestPermissions. The refresh runs whatever the grant
-            // results are.
+            // results are, and checks the permission afresh even when a broadcast found it
+            // missing before.
             case 100:
+                permissionPending = false;
                 refreshSignalState(cardIndex);
                 break;
         }

@@ -35,7 +35,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
     boolean loadFailed = false;
     TextView titleText;
     private View titleBar;
-    private ImageView shareButton;
+    ImageView shareButton;
     boolean showTitle = true;
     boolean shareEnabled = false;
     String shareTitle = "";
@@ -75,11 +75,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 
         @JavascriptInterface
         public void showShareCallback(String jsonData) {
+            // The page calls this on a thread of the WebView, so the button is shown on the UI
+            // thread.
             if (!StringUtils.isEmpty(jsonData)) {
-                if (shareButton != null) {
-                    shareButton.setBackgroundResource(R.drawable.task_gray_share_bt);
-                    shareButton.setVisibility(View.VISIBLE);
-                }
+                runOnUiThread(new WebViewShareButtonRunnable(WebViewActivity.this));
             }
         }
 
@@ -123,7 +122,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         webSettings.setAllowFileAccess(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.addJavascriptInterface(new JsBridge(this), "AndroidWebView");
         webView.setWebViewClient(new WebViewClientImpl(this));

@@ -60,6 +60,12 @@ class WebViewClientImpl extends WebViewClient {
 				WebResourceError error) {
 			super.onReceivedError(view, request, error);
 
+			// A failed image or script leaves the page as it is; only the page itself failing
+			// shows the error layout.
+			if (!request.isForMainFrame()) {
+				return;
+			}
+
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				System.out.println("@@@@ error.getErrorCode() is "
 						+ error.getErrorCode());

@@ -329,7 +329,7 @@ public class WiFiAnalyseActivity extends Activity {
             if (android.os.Build.VERSION.SDK_INT == 27) {
                 // 获取wifiinfo
                 NetworkInfo activeInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-                if (activeInfo.isConnected()) {
+                if (activeInfo != null && activeInfo.isConnected()) {
                     if (activeInfo.getExtraInfo() != null) {
                         wifiSSID = activeInfo.getExtraInfo().replace("\"", "");
                     }
@@ -395,11 +395,7 @@ public class WiFiAnalyseActivity extends Activity {
                 }
             }
 
-            // 分析是不是当前信道
             int c = WifiUtils.getChannelFromFrequency(r.frequency);
-            if (currentChannel != 0 && c == currentChannel) {
-                sameChannelCount++;
-            }
 
             // 数据分类
             if (c > 0 && !StringUtils.isEmpty(r.SSID)) {
@@ -410,6 +406,14 @@ public class WiFiAnalyseActivity extends Activity {
                 } else {
                     results58.add(r);
                 }
+            }
+        }
+
+        // 分析是不是当前信道: counted once the connected hotspot, and so its channel, is known,
+        // wherever it stands in the list
+        for (ScanResult r : mCurrentCheckedWifiList) {
+            if (currentChannel != 0 && WifiUtils.getChannelFromFrequency(r.frequency) == currentChannel) {
+                sameChannelCount++;
             }
         }
 

@@ -151,7 +151,7 @@ public class WifiTestActivity extends AppCompatActivity {
     /**
      * Cleared in onDestroy. scheduleScanBroadcast keeps looping while it is true.
      */
-    private boolean running = true;
+    private volatile boolean running = true;
 
 
     /**
@@ -429,7 +429,11 @@ public class WifiTestActivity extends AppCompatActivity {
                 uiHandler.removeMessages(msgWaterAnimation);
             }
         } else {
-            // tvDiagnosis keeps the size and colour left by any earlier non-empty result.
+            // tvDiagnosis keeps the size and colour left by any earlier non-empty result. A list
+            // shown before is told that its rows are gone.
+            if (wifiAdapter != null) {
+                wifiAdapter.notifyDataSetChanged();
+            }
             tvDiagnosis.setText("没有发现附近WiFi");
             tvFujin.setVisibility(View.GONE);
         }
@@ -504,17 +508,16 @@ public class WifiTestActivity extends AppCompatActivity {
 
     // 广播定时器线程
     final void scheduleScanBroadcast() {
-        // Sleeps 1 s, broadcasts, then calls itself again until running is false. It blocks its
-        // thread, so it must not run on the main thread. An interrupt skips that tick's broadcast
-        // and the loop goes on.
-        if (running) {
+        // Sleeps 1 s and broadcasts, over and over until running is false. It blocks its thread,
+        // so it must not run on the main thread. An interrupt skips that tick's broadcast and the
+        // loop goes on.
+        while (running) {
             try {
                 Thread.sleep(1000);
                 sendBroadcast(new Intent("WIFI_LOCAL_BROADCAST"));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            scheduleScanBroadcast();
         }
     }
 
