@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -26,6 +27,7 @@ import com.taltedex.speedtest.activity.NetSpeedActivity;
 import com.taltedex.speedtest.activity.WebViewActivity;
 import com.taltedex.speedtest.settings.AdSwitchSettings;
 import com.taltedex.speedtest.settings.NetSpeedPreferences;
+import com.taltedex.speedtest.utils.RsaUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,5 +224,12 @@ public class SettingsTest {
         assertEquals(R.drawable.task_switch_off, shadowOf(first.getBackground()).getCreatedFromResId());
         MainLooper.runUntil(() -> System.getProperty("stub.last/ddn_app/adConfig") != null);
         assertTrue(System.getProperty("stub.last/ddn_app/adConfig").startsWith("data="));
+
+        // Text beyond ASCII, 351 bytes in UTF-8, fills three whole RSA blocks.
+        String[] blocks = RsaUtils.encryptLong(new String(new char[117]).replace('\0', '中')).split("#");
+        assertEquals(3, blocks.length);
+        for (String block : blocks) {
+            assertEquals(128, Base64.decode(block, Base64.URL_SAFE).length);
+        }
     }
 }

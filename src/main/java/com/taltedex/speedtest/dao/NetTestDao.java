@@ -221,12 +221,15 @@ public class NetTestDao {
     }
 
     /**
-     * Returns null when no row has this id. Only the first matching row is read.
+     * Returns null when no row has this id or the query fails. Only the first matching row is read.
      */
     public NetTestRecord getById(int id) {
 
         NetTestRecord record = null;
         Cursor cursor = queryById(id);
+        if (cursor == null) {
+            return null;
+        }
 
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {

@@ -55,6 +55,7 @@ public class CpuUtils {
                     "/sys/devices/system/cpu/" + dir + "/cpufreq/scaling_cur_freq");
             BufferedReader br = new BufferedReader(fr);
             result = br.readLine();
+            br.close();
             result = result.trim();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -80,6 +81,7 @@ public class CpuUtils {
                     // Returns the text after the first colon with its leading space kept, e.g.
                     // "Hardware\t: X" gives " X". Null comes back when no line contains "Hardware"
                     // or reading fails.
+                    br.close();
                     return text.split(":")[1];
                 }
             }
@@ -110,8 +112,10 @@ public class CpuUtils {
 
             byte[] buffer = new byte[24];
             String output = "0";
-            while (is.read(buffer) != -1) {
-                output = output + new String(buffer);
+            // Only the bytes of each read are added; the leading "0" makes an empty output read 0.
+            int count;
+            while ((count = is.read(buffer)) != -1) {
+                output = output + new String(buffer, 0, count);
             }
             is.close();
             result = output;
@@ -138,12 +142,17 @@ public class CpuUtils {
             // Each matching zone overwrites result, so the last readable cpu or tsens zone wins.
             // If a type file reads null, the previous zone's name is reused.
             for (int i = 0; i < numberOfCores; i++) {
+                // The readers of the zone before are closed here; finally closes the last ones.
+                if (in != null) {
+                    in.close();
+                }
                 fr = new FileReader("/sys/class/thermal/thermal_zone" + i + "/type");
                 in = new BufferedReader(fr);
                 String nameRead = in.readLine();
                 if (nameRead != null) {
                     name = nameRead;
                 }
+                in.close();
                 fr = new FileReader("/sys/class/thermal/thermal_zone" + i + "/temp");
                 in = new BufferedReader(fr);
                 String line = in.readLine();

@@ -175,6 +175,7 @@ public class NetworkUsage {
                 totalBytes += bucket.getRxBytes();
                 totalBytes += bucket.getTxBytes();
             } while (loopStatics2.hasNextBucket());
+            loopStatics2.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,6 +195,7 @@ public class NetworkUsage {
                 loopStatics.getNextBucket(bucket);
                 lastRxBytes = bucket.getRxBytes();
             } while (loopStatics.hasNextBucket());
+            loopStatics.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -242,6 +244,7 @@ public class NetworkUsage {
                 loopStatics72.getNextBucket(bucket);
                 currentMonthTxBytes2 = bucket.getTxBytes();
             } while (loopStatics72.hasNextBucket());
+            loopStatics72.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -291,6 +294,7 @@ public class NetworkUsage {
                     totalBytes += bucket.getRxBytes();
                     totalBytes += bucket.getTxBytes();
                 } while (loopStatics2.hasNextBucket());
+                loopStatics2.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,12 +4,15 @@ import android.annotation.SuppressLint;
 import android.util.Base64;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.spec.RSAPublicKeySpec;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -146,28 +149,28 @@ public class RsaUtils {
      * @return array
      */
     public static String[] splitString(String data, int len) {
-        // Cuts data into pieces of len chars, with the last piece holding the remainder. For
-        // example, a length of 250 with len 117 gives x=2 and y=16, so the pieces are 117, 117 and
-        // 16 chars. len must be positive; empty data gives an empty array.
-        int x = data.length() / len;
-        int y = data.length() % len;
-
-        int z = 0;
-        if (y != 0) {
-            z = 1;
-        }
-        String[] strings = new String[x + z];
-
-        String str = "";
-        for (int i = 0; i < x + z; i++) {
-            if (i == x + z - 1 && y != 0) {
-                str = data.substring(i * len, i * len + y);
-            } else {
-                str = data.substring(i * len, i * len + len);
+        // Cuts data into pieces of at most len UTF-8 bytes, each ending on a whole character, as
+        // each piece is encrypted as one block. ASCII text gives pieces of len chars with the last
+        // holding the remainder: a length of 250 with len 117 gives 117, 117 and 16 chars. len
+        // must be positive; empty data gives an empty array.
+        List<String> pieces = new ArrayList<>();
+        int start = 0;
+        while (start < data.length()) {
+            int end = start;
+            int bytes = 0;
+            while (end < data.length()) {
+                int next = data.offsetByCodePoints(end, 1);
+                int size = data.substring(end, next).getBytes(StandardCharsets.UTF_8).length;
+                if (bytes + size > len) {
+                    break;
+                }
+                bytes += size;
+                end = next;
             }
-            strings[i] = str;
+            pieces.add(data.substring(start, end));
+            start = end;
         }
-        return strings;
+        return pieces.toArray(new String[0]);
     }
 
     /**
@@ -175,7 +178,7 @@ public class RsaUtils {
      */
     @SuppressLint("NewApi")
     public static String encryptLong(String str) {
-        // 117 = 128 - 11, the largest PKCS#1 v1.5 block for a 128-byte modulus.
+        // 117 = 128 - 11, the largest PKCS#1 v1.5 block, in bytes, for a 128-byte modulus.
         String[] strings = splitString(str, 117);//分割字符串
         PublicKey publicKey = RsaUtils.generatePublicKey(getModulus() + "9698964389052882327233061858785853338606437118787689277792544747093568669774872422869948292029219307217272269334057896054436577619684897", "65537");
 

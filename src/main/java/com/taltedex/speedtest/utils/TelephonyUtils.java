@@ -104,9 +104,11 @@ public class TelephonyUtils {
 					subscriptionId = simID.getInt(simID.getColumnIndex(BaseColumns._ID));
 
 					if (subscriptionId != 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+						simID.close();
 						return telephonyManager.createForSubscriptionId(subscriptionId);
 					}
 				}
+				simID.close();
 			}
 			return null;
 		}catch (Exception e){

@@ -31,9 +31,12 @@ public class ToastUtils {
         if (toast == null || textViewRef == null) {
             TextView view = null;
             synchronized (ToastUtils.class) {
-                // Checked again inside the lock so that only one caller builds the view.
+                // Checked again inside the lock so that only one caller builds the view; the others
+                // take the one it built.
                 if (toast == null || textViewRef == null) {
                     view = createToastView(ctx);
+                } else {
+                    view = textViewRef.get();
                 }
             }
             return view;
@@ -41,6 +44,7 @@ public class ToastUtils {
         TextView view = textViewRef.get();
         if (view == null) {
             synchronized (ToastUtils.class) {
+                view = textViewRef.get();
                 if (view == null) {
                     view = createToastView(ctx);
                 }

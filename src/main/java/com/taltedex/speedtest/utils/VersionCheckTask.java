@@ -30,8 +30,9 @@ final class VersionCheckTask implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {        // 请求版本检查服务器
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             // Timeouts are in milliseconds: 10 s to connect and 30 s per read.
             connection.setConnectTimeout(10 * 1000);
             connection.setReadTimeout(30 * 1000);
@@ -86,6 +87,11 @@ final class VersionCheckTask implements Runnable {
         } catch (Exception e) {
             handler.sendEmptyMessage(45);
             e.printStackTrace();
+        } finally {
+            // Also releases the socket when reading the reply failed.
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
