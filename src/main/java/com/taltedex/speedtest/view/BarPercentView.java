@@ -55,6 +55,7 @@ public class BarPercentView extends View {
         startColor = styledAttrs.getColor(6, getResources().getColor(R.color.black_3A3D4E));
         endColor = styledAttrs.getColor(1, getResources().getColor(R.color.black_475B80));
         cornerRadius = styledAttrs.getInt(5, 15);
+        styledAttrs.recycle();
         initPaints();
     }
 

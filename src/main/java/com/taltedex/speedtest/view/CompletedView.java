@@ -95,6 +95,7 @@ public class CompletedView extends View
 		fillColor = styledAttrs.getColor(0, 0x00000000);
 		progressColor = styledAttrs.getColor(3, 0xFFFFFFFF);
 		ringColor = styledAttrs.getColor(2, 0xFFFFFFFF);
+		styledAttrs.recycle();
 		// Centers the stroke just outside the fill circle, e.g. radius 80 and stroke 10 give 85,
 		// so the ring covers 80..90.
 		arcRadius = radius + strokeWidth / 2;
@@ -124,10 +125,10 @@ public class CompletedView extends View
 			progressOval.right = arcRadius * 2 + (centerX - arcRadius);
 			progressOval.bottom = arcRadius * 2 + (centerY - arcRadius);
 			// 设置渐变色彩
-			SweepGradient sweepGradient=new SweepGradient(centerX, centerX, gradientColors, null);
+			SweepGradient sweepGradient=new SweepGradient(centerX, centerY, gradientColors, null);
 			Matrix matrix = new Matrix();
 			// 旋转渐变起点至顶部，与进度圆弧起点对齐
-			matrix.setRotate(-90, centerX, centerX);
+			matrix.setRotate(-90, centerX, centerY);
 			sweepGradient.setLocalMatrix(matrix);
 			progressPaint.setShader(sweepGradient);
 			// Sweeps clockwise from the top, e.g. 25 of 100 gives 90 degrees.

@@ -17,7 +17,7 @@ import java.util.Random;
  */
 public class SpotView extends FrameLayout {
 
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	private PulseThread animThread;
 	private boolean started = false;
@@ -89,8 +89,8 @@ public class SpotView extends FrameLayout {
 	private Random random;
 
 	/**
-	 * The started flag keeps the same thread object from being started twice, because Thread.start
-	 * throws IllegalThreadStateException on a second call.
+	 * A thread that has ended cannot be started again, since Thread.start throws
+	 * IllegalThreadStateException on a second call, so a new one takes its place.
 	 */
 	public void start() {
 		running = true;
@@ -99,9 +99,8 @@ public class SpotView extends FrameLayout {
 			animThread.start();
 		} else {
 			if (!animThread.isAlive()) {
-				if (!started) {
-					animThread.start();
-				}
+				animThread = new PulseThread();
+				animThread.start();
 			}
 		}
 		started = true;
@@ -122,7 +121,7 @@ public class SpotView extends FrameLayout {
 
 		float viewCenter = this.viewSize >> 1;
 		canvas.save();
-		canvas.scale(0.5f + alpha1 / 360, 0.5f + alpha1 / 360);
+		canvas.scale(0.5f + alpha1 / 360f, 0.5f + alpha1 / 360f);
 
 		canvas.drawCircle(200, 200, 8, primaryPaint);
 
@@ -201,8 +200,9 @@ public class SpotView extends FrameLayout {
 				if (fading2) {
 					alpha2 -= 4;
 				}
-				primaryPaint.setAlpha(alpha1);
-				secondaryPaint.setAlpha(alpha2);
+				// The last fade step goes to -1, which the paint would take as fully opaque.
+				primaryPaint.setAlpha(Math.max(0, alpha1));
+				secondaryPaint.setAlpha(Math.max(0, alpha2));
 				// postInvalidate is used because this loop runs off the UI thread.
 				postInvalidate();
 				try {

@@ -78,7 +78,7 @@ public class TableView extends View {
 		for (int i = 0; i < ysteps; ++i) {
 			start.x = this.getPaddingLeft() + this.leftMargin;
 			start.y = this.getTableHeight() - this.getPaddingBottom() - this.bottomMargin - this.rowHeight * i;
-			end.x = this.getRight() - this.getPaddingRight() - spToPx(17);
+			end.x = this.getWidth() - this.getPaddingRight() - spToPx(17);
 			end.y = start.y;
 
 			canvas.drawLine((float) start.x, (float) start.y, (float) end.x, (float) end.y, this.gridPaint);
@@ -107,10 +107,10 @@ public class TableView extends View {
 				/ (xsteps - 1);
 
 		for (int i = 0; i < xsteps; ++i) {
-			start.x = this.getPaddingTop() + this.leftMargin + this.columnWidth * i;
+			start.x = this.getPaddingLeft() + this.leftMargin + this.columnWidth * i;
 			start.y = this.getPaddingTop() + this.topMargin + spToPx(1);
 			end.x = start.x;
-			end.y = this.getTableHeight() - this.bottomMargin + this.getPaddingBottom();
+			end.y = this.getTableHeight() - this.bottomMargin - this.getPaddingBottom();
 
 			canvas.drawLine((float) start.x, (float) start.y, (float) end.x, (float) end.y, this.gridPaint);
 
@@ -136,7 +136,7 @@ public class TableView extends View {
 		// The right edge of the clip grows with revealFraction from 0 to 1, which uncovers the
 		// curves from left to right.
 		canvas.clipRect(new RectF(this.leftMargin, (float) (this.getPaddingTop() + this.topMargin),
-				(float) (this.getRight() - this.getPaddingRight()) * this.revealFraction,
+				(float) (this.getWidth() - this.getPaddingRight()) * this.revealFraction,
 				(float) (this.getTableHeight() - this.getPaddingBottom() - this.bottomMargin)));
 
 		float deltaY = (float) ((this.rowHeight * (this.ySteps - 1)));
@@ -181,7 +181,7 @@ public class TableView extends View {
 
 				// A filled series is closed toward the right edge at table height, so the area
 				// under the curve gets filled.
-				linePath.lineTo((float) (this.getRight() - this.getPaddingRight()), (float) this.getTableHeight());
+				linePath.lineTo((float) (this.getWidth() - this.getPaddingRight()), (float) this.getTableHeight());
 				linePath.close();
 			} else {
 				this.curvePaint.setStyle(Paint.Style.STROKE);
@@ -263,11 +263,9 @@ public class TableView extends View {
 		} else {
 			int max = 0;
 			for (int i = 0; i < values.length; i++) {
-				if (values[i] < 0) {
+				// The largest negative value; 0 means none was seen yet.
+				if (values[i] < 0 && (max == 0 || values[i] > max)) {
 					max = values[i];
-					if (values[i] > max) {
-						max = values[i];
-					}
 				}
 			}
 			// With showYlable set, this series resets the scale even when its value is lower than
