@@ -24,6 +24,8 @@ import com.taltedex.speedtest.dao.NetTestDao;
 import com.taltedex.speedtest.entities.LocationManager;
 import com.taltedex.speedtest.entities.NetTestRecord;
 import com.taltedex.speedtest.format.SpeedFormatter;
+import com.taltedex.speedtest.progress.ProgressMonitor;
+import com.taltedex.speedtest.progress.ProgressWrapper;
 import com.taltedex.speedtest.settings.NetSpeedPreferences;
 
 import org.junit.After;
@@ -37,8 +39,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
 
 import stub.StubServer;
 
@@ -220,5 +228,31 @@ public class SpeedTestRunTest {
         activity.findViewById(R.id.start_test_layout).performClick();
         runUntilShown(activity.findViewById(R.id.detail_bt));
         assertTrue(Float.valueOf(dao.getAll().get(0).getDownload()) > 0);
+    }
+
+    @Test
+    public void downloadBodyClosedUnreadReleasesItsConnection() {
+        boolean[] closed = {false};
+        ResponseBody page = ResponseBody.create(null, 10, Okio.buffer(new ForwardingSource(new Buffer().writeUtf8("error page")) {
+            @Override
+            public void close() throws IOException {
+                closed[0] = true;
+                super.close();
+            }
+        }));
+        ProgressWrapper.wrapResponseBody(page, new ProgressMonitor() {
+            @Override
+            public void onStart(long totalBytes) {
+            }
+
+            @Override
+            public void onTick(long numBytes, long totalBytes, float percent, float speed) {
+            }
+
+            @Override
+            public void onDone() {
+            }
+        }).close();
+        assertTrue(closed[0]);
     }
 }

@@ -145,6 +145,7 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 				}
 			} else {
 				System.out.println("@@@@ response.code() is  " + _Response.code());
+				_Response.close();
 			}
 
 

@@ -110,6 +110,7 @@ public class HttpPostTask extends AsyncTask<Object, Void, String> {
 				}
 			} else {
 				System.out.println("@@@@ response.code() is  " + _Response.code());
+				_Response.close();
 			}
 
 		} catch(Exception e) {

@@ -60,6 +60,8 @@ class LocationCallback implements AMapLocationListener {
 			// street. For example "P", "D", "A" give "PDA".
 			if(!StringUtils.isEmpty(owner.province)) {
 				owner.address = owner.province;
+			} else {
+				owner.address = "";
 			}
 
 			if(!StringUtils.isEmpty(owner.district)) {

@@ -31,6 +31,8 @@ public class LocationManager {
 		located = false;
 		// 创建监听器
 		createListener(context);
+		// A client of an earlier request that is still running is ended first.
+		stopLocation();
 		try {
 			locationClient = new AMapLocationClient(context);
 			locationClient.setLocationListener(locationListener);

@@ -51,8 +51,9 @@ public class PingTask implements Runnable{
 
     @Override
     public void run() {
+        Process pingProcess = null;
         try {
-            Process pingProcess = Runtime.getRuntime().exec(command);
+            pingProcess = Runtime.getRuntime().exec(command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     pingProcess.getInputStream()));
             String line;
@@ -91,6 +92,11 @@ public class PingTask implements Runnable{
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Ends the process, and with it its output stream, on every path.
+            if (pingProcess != null) {
+                pingProcess.destroy();
+            }
         }
     }
 }

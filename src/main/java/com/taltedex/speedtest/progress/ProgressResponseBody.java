@@ -32,7 +32,7 @@ class ProgressResponseBody extends ResponseBody {
     @Override
     public void close() {
         // ResponseBody.close() declares no IOException, so close failures are printed rather than
-        // thrown.
+        // thrown. The wrapped body is closed too, as nothing may have read it.
         if (source != null) {
             try {
                 source.close();
@@ -40,6 +40,7 @@ class ProgressResponseBody extends ResponseBody {
                 e.printStackTrace();
             }
         }
+        delegate.close();
     }
 
 

@@ -40,6 +40,12 @@ class DownloadCallback implements Callback {
   @Override
   public void onResponse(Call call, final Response response) throws IOException {
     System.out.println("@@@@@ down onResponse");
+    // An error page is no download: the phase ends as on a failed connection.
+    if (!response.isSuccessful()) {
+      response.close();
+      onFailure(call, new IOException("HTTP " + response.code()));
+      return;
+    }
     try {
       ResponseBody body = response.body();
       // Kept on the owner so ResetHandler can close it when the timeout fires.
@@ -60,6 +66,7 @@ class DownloadCallback implements Callback {
       BufferedSink sink = Okio.buffer(Okio.sink(apkFile));
       source.readAll(sink);
       sink.flush();
+      sink.close();
       source.close();
     } catch (InterruptedIOException e) {
       System.out.println("@@@@@ down InterruptedIOException  " + e.getMessage());

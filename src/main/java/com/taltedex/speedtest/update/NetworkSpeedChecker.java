@@ -19,6 +19,7 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
+import okhttp3.Call;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,6 +45,10 @@ public class NetworkSpeedChecker {
 
   Timer timer;
   ResponseBody response;
+  /**
+   * The upload in flight, cancelled when the upload phase ends by timeout or stop().
+   */
+  Call uploadCall;
 
   // 下载测速的计数
   long startTime = 0;
@@ -128,7 +133,8 @@ public class NetworkSpeedChecker {
     // Wrapping the multipart body makes SpeedProgressListener report bytes as they are written.
     RequestBody requestBody = ProgressWrapper.wrapRequestBody(multipartBody.build(), new SpeedProgressListener(this));
     builder.post(requestBody);
-    client.newCall(builder.build()).enqueue(new UploadCallback(this));
+    uploadCall = client.newCall(builder.build());
+    uploadCall.enqueue(new UploadCallback(this));
 
   }
 

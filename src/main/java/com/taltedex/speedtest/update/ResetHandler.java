@@ -13,7 +13,7 @@ class ResetHandler extends Handler {
 
   /**
    * Message 100 comes from TimeoutTask and stop(). A download moves on to upload, and an upload is
-   * reported finished through onStart.
+   * cancelled and reported finished through onStart.
    */
   public void handleMessage(Message msg) {
     if (msg.what == 100) {
@@ -40,6 +40,9 @@ class ResetHandler extends Handler {
           System.out.println("@@@@ e is " + e.getMessage());
         }
       } else if (owner.uploading) {
+        if (owner.uploadCall != null) {
+          owner.uploadCall.cancel();
+        }
         if (owner.speedListener != null) {
           owner.uploadBytes = 0;
           owner.uploadStartBytes = 0;

@@ -48,6 +48,7 @@ class UploadCallback implements Callback {
       Log.i("@@@@ ", "onResponse: " + response.body().string());
     } else {
       Log.i("@@@@####", "onResponse: " + response.message());
+      response.close();
     }
   }
 
