@@ -78,6 +78,10 @@ public class SpeedTestRunTest {
     public void tearDown() {
         System.clearProperty("stub.drop");
         System.clearProperty("stub.stallMillis");
+        System.clearProperty("stub.downloadSize");
+        System.clearProperty("stub.uploadStallMillis");
+        System.clearProperty("stub.uploading");
+        System.clearProperty("stub.uploaded");
     }
 
     /**
@@ -228,6 +232,26 @@ public class SpeedTestRunTest {
         activity.findViewById(R.id.start_test_layout).performClick();
         runUntilShown(activity.findViewById(R.id.detail_bt));
         assertTrue(Float.valueOf(dao.getAll().get(0).getDownload()) > 0);
+    }
+
+    @Test
+    public void networkLostDuringTheUploadEndsIt() throws Exception {
+        // More than the sockets hold, so the upload waits on the server's pause.
+        System.setProperty("stub.downloadSize", String.valueOf(32 << 20));
+        System.setProperty("stub.uploadStallMillis", "3000");
+        NetSpeedActivity activity = Robolectric.buildActivity(NetSpeedActivity.class).setup().get();
+        activity.findViewById(R.id.start_test_layout).performClick();
+        MainLooper.runUntil(() -> System.getProperty("stub.uploading") != null);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        runUntilShown(activity.findViewById(R.id.detail_bt));
+        // After its pause the server reads on to the end of what was sent.
+        Thread.sleep(5000);
+        assertEquals(null, System.getProperty("stub.uploaded"));
     }
 
     @Test
