@@ -106,6 +106,18 @@ public class SpeedTestRunTest {
         shadowOf(wifiManager).setDhcpInfo(dhcp);
     }
 
+    /**
+     * Drops the Wi-Fi and tells the app, as the phone's connectivity broadcast does.
+     */
+    void goOffline() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
     static void runUntilShown(View view) throws InterruptedException {
         MainLooper.runUntil(() -> view.getVisibility() == View.VISIBLE);
     }
@@ -182,12 +194,7 @@ public class SpeedTestRunTest {
         assertEquals("WIFI-office", text(activity, R.id.tv_net_name));
 
         activity.findViewById(R.id.start_test_layout).performClick();
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.DISCONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        goOffline();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("无网络连接", text(activity, R.id.tv_net_name));
         assertEquals("重新PING", text(activity, R.id.start_test));
@@ -242,12 +249,7 @@ public class SpeedTestRunTest {
         NetSpeedActivity activity = Robolectric.buildActivity(NetSpeedActivity.class).setup().get();
         activity.findViewById(R.id.start_test_layout).performClick();
         MainLooper.runUntil(() -> System.getProperty("stub.uploading") != null);
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.DISCONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        goOffline();
         runUntilShown(activity.findViewById(R.id.detail_bt));
         // After its pause the server reads on to the end of what was sent.
         Thread.sleep(5000);
