@@ -133,7 +133,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void pingRefusesBadInputAndFallsBackForSilentHosts() throws Exception {
+    public void pingRefusesBadInputAndTimesOutSilentHosts() throws Exception {
         PingActivity activity = Robolectric.buildActivity(PingActivity.class).setup().get();
         MainLooper.click(activity.findViewById(R.id.query_bt));
         assertEquals("输入不能为空", Toasts.latest());
@@ -145,12 +145,13 @@ public class ToolsTest {
         MainLooper.click(activity.findViewById(R.id.query_bt));
         assertEquals("请输入正确的IP地址", Toasts.latest());
 
-        // A host that does not answer gets the checker's own fallback delay, a whole number.
+        // A host that does not answer has no delay and no band.
         MainLooper.click(activity.findViewById(R.id.wz_text));
         type(activity, "www.silent.invalid");
         MainLooper.click(activity.findViewById(R.id.query_bt));
         MainLooper.runUntil(() -> "重新PING".equals(text(activity, R.id.query_bt)));
-        assertTrue(text(activity, R.id.tv_result).matches("\\d+"));
+        assertEquals("请求超时!", text(activity, R.id.tv_result));
+        assertEquals(View.GONE, activity.findViewById(R.id.tip_text).getVisibility());
     }
 
     @Test

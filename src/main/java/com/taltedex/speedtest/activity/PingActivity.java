@@ -140,9 +140,14 @@ public class PingActivity extends Activity {
     /**
      * Strips "ms" so the rest can be parsed as a number, e.g. "45ms" -> "45" -> 45.0. Parsing
      * happens only when DelayUtil returns a tip; then a non-numeric remainder makes Float.valueOf
-     * throw.
+     * throw. A host that did not answer gives no result, shown as a timed-out request.
      */
     final void showPingResult(String result) {
+        if (StringUtils.isEmpty(result)) {
+            tipText.setVisibility(View.GONE);
+            tvResult.setText("请求超时!");
+            return;
+        }
         String SaveValue = result.replace("ms", "");
 
         String tip = DelayUtil.getDelayTip(SaveValue);

@@ -46,6 +46,8 @@ class DownloadCallback implements Callback {
       onFailure(call, new IOException("HTTP " + response.code()));
       return;
     }
+    BufferedSource source = null;
+    BufferedSink sink = null;
     try {
       ResponseBody body = response.body();
       // Kept on the owner so ResetHandler can close it when the timeout fires.
@@ -57,17 +59,15 @@ class DownloadCallback implements Callback {
         dir.mkdirs();
       }
 
-      BufferedSource source = owner.response.source();
+      source = owner.response.source();
       File apkFile = new File(path + "/speedtest/weather.apk");
       // Deleting first means each run writes a fresh file at the path uploadApk reads.
       apkFile.delete();
       apkFile.getParentFile().mkdirs();
       apkFile.createNewFile();
-      BufferedSink sink = Okio.buffer(Okio.sink(apkFile));
+      sink = Okio.buffer(Okio.sink(apkFile));
       source.readAll(sink);
       sink.flush();
-      sink.close();
-      source.close();
     } catch (InterruptedIOException e) {
       System.out.println("@@@@@ down InterruptedIOException  " + e.getMessage());
       owner.startTime = 0;
@@ -76,6 +76,14 @@ class DownloadCallback implements Callback {
       owner.downloading = false;
       owner.speedListener.onFinish();
       owner.uploadApk(owner.context);
+    } finally {
+      // Also when a read fails, as when the body is closed at the time limit.
+      if (source != null) {
+        source.close();
+      }
+      if (sink != null) {
+        sink.close();
+      }
     }
   }
 }

@@ -13,7 +13,6 @@ import com.taltedex.speedtest.ping.PingTask;
 import com.taltedex.speedtest.utils.StringUtils;
 
 import java.io.File;
-import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -90,14 +89,11 @@ public class NetworkSpeedChecker {
       pingThread.start();
       //最多阻塞8秒
       pingThread.join(8000);
-      // After 8 s the task's values are read even if it has not finished. An empty latency is
-      // replaced by a random value from 0 to 299.
+      // After 8 s the task's values are read even if it has not finished. A host that did not
+      // answer leaves the latency empty, and it is handed on as it is.
       String pingDelayTime = pingTask.getLatency();
       String shakeTime = pingTask.getJitter();
 
-      if (StringUtils.isEmpty(pingDelayTime)) {
-        pingDelayTime = String.valueOf(new Random().nextInt(300));
-      }
       Log.d("PingLog", "pingDelay shakeTime==" + shakeTime);
         pingListener.onResult(pingDelayTime, shakeTime);
       return pingTask.isSuccess();

@@ -92,9 +92,10 @@ public class TelephonyUtils {
 
 		int subscriptionId = 0;
 		Uri simInfoUri = Uri.parse("content://telephony/siminfo");
+		Cursor simID = null;
 
 		try {
-			Cursor simID = context.getApplicationContext().getContentResolver()
+			simID = context.getApplicationContext().getContentResolver()
 					.query(simInfoUri, new String[]{BaseColumns._ID, "sim_id", "icc_id", "display_name"},
 							"0=0",
 							new String[0], null);
@@ -113,6 +114,9 @@ public class TelephonyUtils {
 			return null;
 		}catch (Exception e){
 			e.printStackTrace();
+			if (simID != null) {
+				simID.close();
+			}
 		}
 		return null;
 

@@ -17,7 +17,8 @@ class PingResultPoster implements Runnable {
 
     /**
      * Runs on the view's handler thread. The delay keeps only the part before the first dot, so
-     * "23.7" shows as "23", with no rounding.
+     * "23.7" shows as "23", with no rounding. A host that did not answer gives no delay, shown as
+     * "超时".
      */
     public void run() {
 
@@ -25,6 +26,8 @@ class PingResultPoster implements Runnable {
         if (mDelay != null && mDelay.contains(".")) {
             String delay = mDelay.substring(0, mDelay.indexOf("."));
             speedTask.callback.view.delayText.setText(delay);
+        } else if (mDelay == null) {
+            speedTask.callback.view.delayText.setText("超时");
         } else {
             speedTask.callback.view.delayText.setText(speedTask.delay + "");
         }
