@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.taltedex.speedtest.R;
 import com.taltedex.speedtest.fragment.ToolFragment;
 import com.taltedex.speedtest.utils.StringUtils;
@@ -72,10 +71,10 @@ public class MainGirdAdapter extends BaseAdapter {
             // A blank summary loads nothing and clears what the reused view last showed.
             if (!StringUtils.isBlank(toolItem.summary)) {
                 // Load the remote icon, with a local drawable as the fallback image
-                RequestBuilder requestOptions = (RequestBuilder) Glide.with(context)
+                Glide.with(context)
                         .load(toolItem.summary)
-                        .placeholder(R.drawable.live_test_tip_img);
-                requestOptions.into(holder.dreamTypeIcon);
+                        .placeholder(R.drawable.live_test_tip_img)
+                        .into(holder.dreamTypeIcon);
             } else {
                 Glide.with(context).clear(holder.dreamTypeIcon);
             }

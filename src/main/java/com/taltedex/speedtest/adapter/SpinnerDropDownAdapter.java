@@ -30,12 +30,12 @@ public class SpinnerDropDownAdapter extends ArrayAdapter<String> {
     public View getDropDownView(int position, View convertView,ViewGroup parent) {
         if (convertView==null) {
             LayoutInflater inflater= LayoutInflater.from(context);
-            // layout_pop_bg must contain a CheckedTextView with id android.R.id.text1, or the cast
+            // layout_pop_bg must contain a CheckedTextView with id android.R.id.text1, or the lookup
             // below fails.
             convertView = inflater.inflate(R.layout.layout_pop_bg, parent, false);
         }
         //CheckedTextView自带了一种显示图案，当这个item被选中时会显示出来
-        CheckedTextView tv=(CheckedTextView) convertView.findViewById(android.R.id.text1);
+        CheckedTextView tv=convertView.findViewById(android.R.id.text1);
         tv.setText(items[position]);
         // The highlight follows the spinner's own current selection, not any state kept in this
         // adapter. Other rows get the layout's white back, since a recycled row may have shown the

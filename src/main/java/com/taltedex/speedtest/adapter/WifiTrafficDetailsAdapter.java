@@ -25,8 +25,8 @@ public class WifiTrafficDetailsAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     List<AddressInfo> details;
 
-    public WifiTrafficDetailsAdapter(List<AddressInfo> dtails, Context context) {
-        this.details = dtails;
+    public WifiTrafficDetailsAdapter(List<AddressInfo> details, Context context) {
+        this.details = details;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }

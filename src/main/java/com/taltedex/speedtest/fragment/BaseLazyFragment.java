@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 public abstract class BaseLazyFragment extends Fragment {
 
-    protected boolean visible;//Activity 是否已创建
+    protected boolean activityCreated;//Activity 是否已创建
 
     protected boolean loaded; //是否已加载
 
@@ -29,7 +29,7 @@ public abstract class BaseLazyFragment extends Fragment {
     public boolean tryLoad(boolean retry) {
         // Loads only when the fragment is user-visible and the activity is created. After that, it
         // loads again only when retry is true.
-        if (userVisible && visible && (!loaded || retry)){
+        if (userVisible && activityCreated && (!loaded || retry)){
             loadData();
             loaded = true;
 
@@ -42,7 +42,7 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        visible = true;
+        activityCreated = true;
         lazyLoad();
     }
 

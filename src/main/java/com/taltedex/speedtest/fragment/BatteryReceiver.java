@@ -34,20 +34,20 @@ class BatteryReceiver extends BroadcastReceiver {
     String healthStr = null;
     Thread thread = new Thread(new TasksProgressRunnable(this, level));
     thread.start();
-    // Health codes 1 to 7 map to labels. Any other value leaves healthStr null.
-    if (health == 1) {
+    // Each BATTERY_HEALTH code maps to a label. Any other value leaves healthStr null.
+    if (health == BatteryManager.BATTERY_HEALTH_UNKNOWN) {
       healthStr = "健康状态未知";
-    } else if (health == 2) {
+    } else if (health == BatteryManager.BATTERY_HEALTH_GOOD) {
       healthStr = "健康";
-    } else if (health == 3) {
+    } else if (health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
       healthStr = "过热";
-    } else if (health == 4) {
+    } else if (health == BatteryManager.BATTERY_HEALTH_DEAD) {
       healthStr = "没电";
-    } else if (health == 5) {
+    } else if (health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
       healthStr = "过电压";
-    } else if (health == 6) {
+    } else if (health == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
       healthStr = "未定义错误";
-    } else if (health == 7) {
+    } else if (health == BatteryManager.BATTERY_HEALTH_COLD) {
       healthStr = "冷却";
     }
     // Voltage arrives in millivolts, so 3850 becomes 3.85V.
@@ -62,7 +62,7 @@ class BatteryReceiver extends BroadcastReceiver {
     // Temperature arrives in tenths of a degree, so 312 becomes 31.2℃.
     d = temperature/10.0;
     b = new BigDecimal(d);
-    d = b.setScale(2, b.ROUND_HALF_UP).doubleValue();
+    d = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     fragment.tvBatteryTemperature.setText(d+"℃");
     if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
       fragment.tvBatteryStatus.setText("充电中");
@@ -87,7 +87,7 @@ class BatteryReceiver extends BroadcastReceiver {
       currentCapacity = new BigDecimal(currentCapacity).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
       Log.d("zxr", "currentCapacity==" + currentCapacity);
       fragment.tvSurplusCapacity.setText("剩余"+currentCapacity + "mAh");
-      fragment.barPercentView2.setPercentage((float)level);
+      fragment.barPercentView2.setPercentage(level);
 
     } catch (Exception e) {
       e.printStackTrace();

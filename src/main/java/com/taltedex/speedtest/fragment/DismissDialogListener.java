@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class DismissDialogListener implements View.OnClickListener {
-    final com.taltedex.speedtest.fragment.HistoryFragment historyFragment;
+    final HistoryFragment historyFragment;
     final Dialog dialog;
 
-    DismissDialogListener(com.taltedex.speedtest.fragment.HistoryFragment historyFragment, Dialog dialog) {
+    DismissDialogListener(HistoryFragment historyFragment, Dialog dialog) {
         this.historyFragment = historyFragment;
         this.dialog = dialog;
     }

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class HistoryClearListener implements View.OnClickListener {
-    final com.taltedex.speedtest.fragment.HistoryFragment historyFragment;
+    final HistoryFragment historyFragment;
     final Dialog dialog;
 
-    HistoryClearListener(com.taltedex.speedtest.fragment.HistoryFragment historyFragment, Dialog dialog) {
+    HistoryClearListener(HistoryFragment historyFragment, Dialog dialog) {
         this.historyFragment = historyFragment;
         this.dialog = dialog;
     }

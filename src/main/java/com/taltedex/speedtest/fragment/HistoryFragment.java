@@ -199,12 +199,12 @@ public class HistoryFragment extends Fragment {
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        TextView title = (TextView) contentView.findViewById(R.id.title);
+        TextView title = contentView.findViewById(R.id.title);
         title.setText("是否删除所有记录？");
-        TextView positiveButton = (TextView) contentView.findViewById(R.id.positiveButton);
+        TextView positiveButton = contentView.findViewById(R.id.positiveButton);
         positiveButton.setText("是");
         positiveButton.setOnClickListener(new HistoryClearListener(this, dialog));
-        final TextView negativeButton = (TextView) contentView.findViewById(R.id.negativeButton);
+        final TextView negativeButton = contentView.findViewById(R.id.negativeButton);
         negativeButton.setText("否");
         negativeButton.setOnClickListener(new DismissDialogListener(this, dialog));
         dialog.show();

@@ -32,13 +32,13 @@ public class HistoryFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.go_to_test, "field 'goToTest' and method 'onViewClicked'");
         target.goToTest = Utils.castView(view, R.id.go_to_test, "field 'goToTest'", RelativeLayout.class);
         goToTestView = view;
-        view.setOnClickListener(new HistoryViewClickListener(this, target));
+        view.setOnClickListener(new HistoryGoToTestClickListener(this, target));
         target.linearNull = Utils.findRequiredViewAsType(source, R.id.linear_null, "field 'linearNull'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onViewClicked'");
         target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
         // Kept so unbind can remove the listener.
         imgDeleteView = view;
-        view.setOnClickListener(new HistoryClickListener(this, target));
+        view.setOnClickListener(new HistoryDeleteClickListener(this, target));
         target.downText = Utils.findRequiredViewAsType(source, R.id.down_text, "field 'downText'", TextView.class);
         target.upText = Utils.findRequiredViewAsType(source, R.id.up_text, "field 'upText'", TextView.class);
     }

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.taltedex.speedtest.activity.NetSpeedRecordDetailsActivity;
 
 class HistoryItemClickListener implements AdapterView.OnItemClickListener {
-    final com.taltedex.speedtest.fragment.HistoryFragment historyFragment;
+    final HistoryFragment historyFragment;
 
-    HistoryItemClickListener(com.taltedex.speedtest.fragment.HistoryFragment historyFragment) {
+    HistoryItemClickListener(HistoryFragment historyFragment) {
         this.historyFragment = historyFragment;
     }
 

@@ -278,14 +278,13 @@ public class ResMonitorDetailsFragment extends Fragment {
         secondTelephonyManager = TelephonyUtils.getTelephonyManagerForSubscription(getActivity(), telephonyManager);
         // "-" marks a device with no second SIM manager. Without the permission the second IMSI,
         // like the first, stays null until onRequestPermissionsResult fills it.
-        String imsiTwo1 = secondTelephonyManager == null ? "-"
+        imsiTwo = secondTelephonyManager == null ? "-"
                 : ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 ? secondTelephonyManager.getSubscriberId() : null;
-        imsiTwo = imsiTwo1;
         Log.d("ResMonitor", "imsiTwo==" + imsiTwo);
 
         // getPhoneCount needs API 23; older devices leave phoneCount at 0.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             phoneCount = telephonyManager.getPhoneCount();
         }
         connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -346,7 +345,7 @@ public class ResMonitorDetailsFragment extends Fragment {
     private void requestPhonePermission() {
         // Below API 23 the permission is granted at install, so nothing is requested. Request code
         // 100 must match the check in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat
                 .checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
                     new String[]{Manifest.permission.READ_PHONE_STATE},

@@ -181,9 +181,8 @@ class ResMonitorHandler extends Handler {
       // CPU panel, refreshed every ten seconds.
       case 0:
       int cpuUsage = (int)CpuUtils.getCpuUsage();
-      int i = 10;
       // A usage reading of 0 is displayed as 10.
-      cpuUsage = cpuUsage == 0 ? i : cpuUsage;
+      cpuUsage = cpuUsage == 0 ? 10 : cpuUsage;
       fragment.tvCpuUse.setText(cpuUsage + "%");
       fragment.cpuProgress.setCurrent(cpuUsage);
       String tp = CpuUtils.getTemperature();

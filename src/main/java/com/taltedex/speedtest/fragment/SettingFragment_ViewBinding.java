@@ -49,28 +49,28 @@ public class SettingFragment_ViewBinding implements Unbinder {
     // gets its own listener instance, built with this binding and the target.
     view = Utils.findRequiredView(source, R.id.relative_feedback, "method 'onViewClicked'");
     feedbackView = view;
-    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnClickListener(new SettingFeedbackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.relative_user_agreement, "method 'onViewClicked'");
     userAgreementView = view;
-    view.setOnClickListener(new SettingClickListener2(this, target));
+    view.setOnClickListener(new SettingUserAgreementClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.relative_privacy_policy, "method 'onViewClicked'");
     privacyPolicyView = view;
-    view.setOnClickListener(new SettingClickListener3(this, target));
+    view.setOnClickListener(new SettingPrivacyPolicyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mbps_layout, "method 'onViewClicked'");
     mbpsLayoutView = view;
-    view.setOnClickListener(new SettingClickListener4(this, target));
+    view.setOnClickListener(new SettingMbpsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mb_layout, "method 'onViewClicked'");
     mbLayoutView = view;
-    view.setOnClickListener(new SettingClickListener5(this, target));
+    view.setOnClickListener(new SettingMbClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.kb_layout, "method 'onViewClicked'");
     kbLayoutView = view;
-    view.setOnClickListener(new SettingClickListener6(this, target));
+    view.setOnClickListener(new SettingKbClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.relative_check_update, "method 'onViewClicked'");
     checkUpdateView = view;
-    view.setOnClickListener(new SettingClickListener7(this, target));
+    view.setOnClickListener(new SettingCheckUpdateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.relative_comment, "method 'onViewClicked'");
     commentView = view;
-    view.setOnClickListener(new SettingClickListener8(this, target));
+    view.setOnClickListener(new SettingCommentClickListener(this, target));
   }
 
   @Override

@@ -156,7 +156,7 @@ public class SingalTestFragment extends Fragment {
         // The bands are >= -75 good, -76 to -85 normal, -86 to -95 weak, -96 to -110 weaker, and
         // below -110 very weak. For example, -90 lands in the third band. Below API 17 a fixed -80
         // dBm "normal" reading is shown.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             int dbm = TelephonyUtils.getSignalStrength(getActivity());
             String str = "";
             if (dbm >= -75) {
@@ -229,7 +229,7 @@ public class SingalTestFragment extends Fragment {
         }
         // From API 23 the coarse location runtime permission must be granted before the connection
         // info is read.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             if (!permissionRequested) {
@@ -243,7 +243,7 @@ public class SingalTestFragment extends Fragment {
         netState = 0;
         permissionRequested = false;
         diagnosisPending = true;
-        if (wifiManager.getWifiState() != wifiManager.WIFI_STATE_ENABLED) {
+        if (wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
             return;
         }
         if (linearNet.getVisibility() == View.VISIBLE) {
@@ -305,7 +305,7 @@ public class SingalTestFragment extends Fragment {
      */
     private void checkPermissions() {
         Log.d("zxr", "registerPermission");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < permissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(getActivity(), permissions[i]) !=
                         PackageManager.PERMISSION_GRANTED) {
@@ -456,7 +456,7 @@ public class SingalTestFragment extends Fragment {
             // here. Wi-Fi data shows only when Wi-Fi is enabled and location is on; otherwise the
             // hint is shown.
             if (signalType == 1) {
-                if (wifiManager.getWifiState() == wifiManager.WIFI_STATE_ENABLED) {
+                if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                     if (linearData.getVisibility() == View.GONE) {
                         linearData.setVisibility(View.VISIBLE);
                     }

@@ -80,9 +80,8 @@ public class ToolFragment extends Fragment {
     private void fetchData() {
 
         liveTestLayout.setVisibility(View.GONE);
-        StringBuilder sb = new StringBuilder();
         EncryptedPostTask postTask = new EncryptedPostTask(getContext(), new ToolDataCallback(this));
-        postTask.execute(ServerUrls.TOOL_LINK_TYPES_URL, sb.toString());
+        postTask.execute(ServerUrls.TOOL_LINK_TYPES_URL, "");
     }
 
 
@@ -129,7 +128,7 @@ public class ToolFragment extends Fragment {
         // is kept in a field.
         gridAdapter = new MainGirdAdapter(testItems, getContext(), true);
         testsGridview.setAdapter(gridAdapter);
-        testsGridview.setOnItemClickListener(new ToolItemClickListener(this));
+        testsGridview.setOnItemClickListener(new TestItemClickListener(this));
         fetchData();
     }
 

@@ -18,9 +18,9 @@ class TrafficDetailsListener implements TrafficAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
-        // i indexes the sorted todayList, so its order can differ from installedApps.
-        AppTraffic appTraffic = (AppTraffic) trafficFragment.todayList.get(i);
+    public void onItemClick(int position) {
+        // position indexes the sorted todayList, so its order can differ from installedApps.
+        AppTraffic appTraffic = trafficFragment.todayList.get(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("trafficInfo", appTraffic);
         bundle.putInt("type", trafficFragment.chooseType);

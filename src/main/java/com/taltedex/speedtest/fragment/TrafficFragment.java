@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Process;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,9 +132,9 @@ public class TrafficFragment extends BaseLazyFragment {
 
             String pkgName = applicationInfo.packageName;
             int uid = applicationInfo.uid;
-            // Apps sharing uid 1000 are left out. Other packages that share a uid each report that
+            // Apps sharing the system uid are left out. Other packages that share a uid each report that
             // uid's whole total.
-            if (uid == 1000){
+            if (uid == Process.SYSTEM_UID){
                 continue;
             }
 

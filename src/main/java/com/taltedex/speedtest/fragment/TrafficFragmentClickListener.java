@@ -13,8 +13,8 @@ class TrafficFragmentClickListener extends DebouncingOnClickListener {
     final TrafficFragment_ViewBinding binding;
     final TrafficFragment trafficFragment;
 
-    TrafficFragmentClickListener(TrafficFragment_ViewBinding trafficFragment_ViewBinding, TrafficFragment trafficFragment) {
-        this.binding = trafficFragment_ViewBinding;
+    TrafficFragmentClickListener(TrafficFragment_ViewBinding binding, TrafficFragment trafficFragment) {
+        this.binding = binding;
         this.trafficFragment = trafficFragment;
     }
 

@@ -16,14 +16,14 @@ class TrafficInfoComparator implements Comparator<AppTraffic> {
     }
 
     @Override
-    public int compare(AppTraffic fcMap1, AppTraffic fcMap2) {
-        if (fcMap1 != null && fcMap2 != null) {
+    public int compare(AppTraffic left, AppTraffic right) {
+        if (left != null && right != null) {
             // For example, traffic 500 against 200 returns -1, so 500 comes first.
-            if (fcMap1.getTraffic() > fcMap2.getTraffic()) {
+            if (left.getTraffic() > right.getTraffic()) {
                 return -1;
-            } else if (fcMap1.getTraffic() < fcMap2.getTraffic()) {
+            } else if (left.getTraffic() < right.getTraffic()) {
                 return 1;
-            } else if (fcMap1.getTraffic() == fcMap2.getTraffic()) {
+            } else if (left.getTraffic() == right.getTraffic()) {
                 return 0;
             }
         }

@@ -1,5 +1,7 @@
 package com.taltedex.speedtest.fragment;
 
+import android.net.wifi.WifiManager;
+
 import com.taltedex.speedtest.utils.NetworkUtils;
 
 /**
@@ -17,12 +19,12 @@ class WifiStateCheckRunnable implements Runnable {
     // Only signal type 1 needs Wi-Fi enabled and a network available. Other types start the loop
     // at once.
     if (fragment.signalType == 1) {
-      if (fragment.wifiManager.getWifiState() != fragment.wifiManager.WIFI_STATE_ENABLED) {
-        fragment.getActivity().runOnUiThread(new RetryTestRunnable2(this));
+      if (fragment.wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
+        fragment.getActivity().runOnUiThread(new WifiDisabledHintRunnable(this));
         return;
       }
       if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
-        fragment.getActivity().runOnUiThread(new RetryTestRunnable(this));
+        fragment.getActivity().runOnUiThread(new NetworkUnavailableHintRunnable(this));
         return;
       }
     }

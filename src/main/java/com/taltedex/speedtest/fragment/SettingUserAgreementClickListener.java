@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler; the fragment's onViewClicked decides the action from the clicked view.
+ * Debounced click handler; all clicks go to the fragment's onViewClicked, which tells views apart.
  */
-class SettingClickListener4 extends DebouncingOnClickListener {
+class SettingUserAgreementClickListener extends DebouncingOnClickListener {
   final SettingFragment_ViewBinding binding;
   final SettingFragment fragment;
 
-  SettingClickListener4(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+  SettingUserAgreementClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards every click on its bound view to the fragment's
- * onViewClicked.
+ * Debounced click handler that passes the clicked view straight to the fragment's onViewClicked
+ * method.
  */
-class SettingClickListener extends DebouncingOnClickListener {
+class SettingCheckUpdateClickListener extends DebouncingOnClickListener {
   final SettingFragment_ViewBinding binding;
   final SettingFragment fragment;
 
-  SettingClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+  SettingCheckUpdateClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

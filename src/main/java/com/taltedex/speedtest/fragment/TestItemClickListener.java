@@ -13,11 +13,11 @@ import com.taltedex.speedtest.utils.ToastUtils;
  * Opens the test screen for the tapped tool item. Nothing is opened without a network connection;
  * a toast is shown instead.
  */
-class ToolItemClickListener implements AdapterView.OnItemClickListener {
+class TestItemClickListener implements AdapterView.OnItemClickListener {
 
     final ToolFragment toolFragment;
 
-    ToolItemClickListener(ToolFragment toolFragment) {
+    TestItemClickListener(ToolFragment toolFragment) {
         this.toolFragment = toolFragment;
     }
 

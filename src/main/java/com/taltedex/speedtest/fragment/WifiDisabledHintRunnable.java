@@ -3,10 +3,10 @@ package com.taltedex.speedtest.fragment;
 /**
  * Posted to the UI thread when Wi-Fi is disabled; it shows the network hint.
  */
-class RetryTestRunnable2 implements Runnable {
+class WifiDisabledHintRunnable implements Runnable {
   final WifiStateCheckRunnable checkRunnable;
 
-  RetryTestRunnable2(WifiStateCheckRunnable checkRunnable) {
+  WifiDisabledHintRunnable(WifiStateCheckRunnable checkRunnable) {
     this.checkRunnable = checkRunnable;
   }
 

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that passes the clicked view straight to the fragment's onViewClicked
- * method.
+ * Debounced click handler; the fragment's onViewClicked decides the action from the clicked view.
  */
-class SettingClickListener3 extends DebouncingOnClickListener {
+class SettingCommentClickListener extends DebouncingOnClickListener {
   final SettingFragment_ViewBinding binding;
   final SettingFragment fragment;
 
-  SettingClickListener3(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+  SettingCommentClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

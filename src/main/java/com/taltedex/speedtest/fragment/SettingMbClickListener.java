@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler; the fragment's onViewClicked decides the action from the clicked view.
+ * Debounced click handler forwarding each click on its bound view to the fragment's onViewClicked.
  */
-class SettingClickListener8 extends DebouncingOnClickListener {
+class SettingMbClickListener extends DebouncingOnClickListener {
   final SettingFragment_ViewBinding binding;
   final SettingFragment fragment;
 
-  SettingClickListener8(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+  SettingMbClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler; all clicks go to the fragment's onViewClicked, which tells views apart.
+ * Debounced click handler that passes the clicked view straight to the fragment's onViewClicked
+ * method.
  */
-class SettingClickListener2 extends DebouncingOnClickListener {
+class SettingPrivacyPolicyClickListener extends DebouncingOnClickListener {
   final SettingFragment_ViewBinding binding;
   final SettingFragment fragment;
 
-  SettingClickListener2(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+  SettingPrivacyPolicyClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler; all clicks go to the fragment's onViewClicked, which tells views apart.
+ * Debounced click handler that forwards every click on its bound view to the fragment's
+ * onViewClicked.
  */
-class SettingClickListener6 extends DebouncingOnClickListener {
+class SettingFeedbackClickListener extends DebouncingOnClickListener {
   final SettingFragment_ViewBinding binding;
   final SettingFragment fragment;
 
-  SettingClickListener6(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+  SettingFeedbackClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

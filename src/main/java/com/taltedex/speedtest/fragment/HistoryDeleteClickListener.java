@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards every click on a bound view to the fragment's
  * onViewClicked.
  */
-class HistoryClickListener extends DebouncingOnClickListener {
+class HistoryDeleteClickListener extends DebouncingOnClickListener {
   final HistoryFragment_ViewBinding binding;
   final HistoryFragment fragment;
 
-  HistoryClickListener(HistoryFragment_ViewBinding binding, HistoryFragment fragment) {
+  HistoryDeleteClickListener(HistoryFragment_ViewBinding binding, HistoryFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -3,10 +3,10 @@ package com.taltedex.speedtest.fragment;
 /**
  * Posted to the UI thread when a network is unavailable; it shows the network hint.
  */
-class RetryTestRunnable implements Runnable {
+class NetworkUnavailableHintRunnable implements Runnable {
   final WifiStateCheckRunnable checkRunnable;
 
-  RetryTestRunnable(WifiStateCheckRunnable checkRunnable) {
+  NetworkUnavailableHintRunnable(WifiStateCheckRunnable checkRunnable) {
     this.checkRunnable = checkRunnable;
   }
 

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that passes the clicked view straight to the fragment's onViewClicked
- * method.
+ * Debounced click handler; all clicks go to the fragment's onViewClicked, which tells views apart.
  */
-class SettingClickListener7 extends DebouncingOnClickListener {
+class SettingKbClickListener extends DebouncingOnClickListener {
   final SettingFragment_ViewBinding binding;
   final SettingFragment fragment;
 
-  SettingClickListener7(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+  SettingKbClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler forwarding each click on its bound view to the fragment's onViewClicked.
+ * Debounced click handler; the fragment's onViewClicked decides the action from the clicked view.
  */
-class SettingClickListener5 extends DebouncingOnClickListener {
+class SettingMbpsClickListener extends DebouncingOnClickListener {
   final SettingFragment_ViewBinding binding;
   final SettingFragment fragment;
 
-  SettingClickListener5(SettingFragment_ViewBinding binding, SettingFragment fragment) {
+  SettingMbpsClickListener(SettingFragment_ViewBinding binding, SettingFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
