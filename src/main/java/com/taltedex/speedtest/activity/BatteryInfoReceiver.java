@@ -3,6 +3,7 @@ package com.taltedex.speedtest.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -41,8 +42,8 @@ class BatteryInfoReceiver extends BroadcastReceiver {
         // 四舍五入保留两位小数
         double round = new BigDecimal(doubleTemperature).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         activity.tvBatteryTemperature.setText(round + "℃");
-        // Status 2 is the charging status, and every other value shows as not charging.
-        activity.tvBatteryStatus.setText(status == 2 ? "充电中" : "未充电");
+        // Only the charging status shows as charging; every other value shows as not charging.
+        activity.tvBatteryStatus.setText(status == BatteryManager.BATTERY_STATUS_CHARGING ? "充电中" : "未充电");
         try {
             // 获取类
             Class<?> powerProfile = Class.forName("com.android.internal.os.PowerProfile");
@@ -60,10 +61,10 @@ class BatteryInfoReceiver extends BroadcastReceiver {
             // Level is treated as a percent of 100. Level 57 gives 0.57, and a 3000 mAh capacity
             // then gives 1710.0 mAh remaining.
             float batteryCapacityPer = level;
-            double ff = new BigDecimal(batteryCapacityPer / 100).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double levelFraction = new BigDecimal(batteryCapacityPer / 100).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             // 四舍五入计算保留一位小数剩余电量
-            double abc = new BigDecimal(batteryCapacity * ff).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            activity.tvSurplusCapacity.setText("剩余" + abc + "mAh");
+            double remainingCapacity = new BigDecimal(batteryCapacity * levelFraction).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            activity.tvSurplusCapacity.setText("剩余" + remainingCapacity + "mAh");
             activity.barPercentView2.setPercentage(batteryCapacityPer);
         } catch (Exception e) {
             e.printStackTrace();

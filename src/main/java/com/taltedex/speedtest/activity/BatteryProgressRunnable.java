@@ -4,16 +4,16 @@ package com.taltedex.speedtest.activity;
  * Holds the progress value captured when created, so the bar shows the value from posting time.
  */
 class BatteryProgressRunnable implements Runnable {
-    final BatteryInfoReceiver outer;
+    final BatteryInfoReceiver receiver;
     final int progress;
 
-    BatteryProgressRunnable(BatteryInfoReceiver outer, int progress) {
-        this.outer = outer;
+    BatteryProgressRunnable(BatteryInfoReceiver receiver, int progress) {
+        this.receiver = receiver;
         this.progress = progress;
     }
 
     @Override
     public void run() {
-        outer.activity.batteryView.setProgress(progress);
+        receiver.activity.batteryView.setProgress(progress);
     }
 }

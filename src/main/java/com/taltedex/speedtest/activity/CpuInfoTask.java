@@ -6,9 +6,9 @@ import com.taltedex.speedtest.utils.CpuUtils;
  * Fills the CPU temperature and usage views. View changes must happen on the main thread.
  */
 class CpuInfoTask implements Runnable {
-    final MemoryRefreshRunnable refreshRunnable;
+    final CpuRefreshRunnable refreshRunnable;
 
-    CpuInfoTask(MemoryRefreshRunnable runnable) {
+    CpuInfoTask(CpuRefreshRunnable runnable) {
         this.refreshRunnable = runnable;
     }
 

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 class EarmarkedDataCallback implements EncryptedPostTask.EncryptedPostCallback {
     final EarmarkedTestActivity activity;
 
-    EarmarkedDataCallback(EarmarkedTestActivity earmarkedTestActivity) {
-        activity = earmarkedTestActivity;
+    EarmarkedDataCallback(EarmarkedTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -58,7 +58,7 @@ class EarmarkedDataCallback implements EncryptedPostTask.EncryptedPostCallback {
                 if (jsonObject.has("code") && jsonObject.getInt("code") == 0) {
                     JSONArray dataArray = jsonObject.getJSONArray("data");
                     if (dataArray != null) {
-                        activity.selectedItems.clear();
+                        activity.items.clear();
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject dataObj = dataArray.getJSONObject(i);
                             EarmarkedItem item = new EarmarkedItem();
@@ -71,13 +71,13 @@ class EarmarkedDataCallback implements EncryptedPostTask.EncryptedPostCallback {
                             // Fetched items always start unselected, whatever was selected before
                             // the refresh.
                             item.setSelected(false);
-                            activity.selectedItems.add(item);
+                            activity.items.add(item);
                         }
                         activity.adapter.notifyDataSetChanged();
                         // This path only makes the controls visible. An empty array leaves them as
                         // they already were.
-                        if (activity.selectedItems != null
-                                && activity.selectedItems.size() > 0) {
+                        if (activity.items != null
+                                && activity.items.size() > 0) {
                             activity.startTest.setVisibility(View.VISIBLE);
                             activity.mRecyclerView.setVisibility(View.VISIBLE);
                             activity.tvSelectAll.setVisibility(View.VISIBLE);

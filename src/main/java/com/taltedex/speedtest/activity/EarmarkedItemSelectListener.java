@@ -12,23 +12,23 @@ import com.taltedex.speedtest.entities.EarmarkedItem;
 class EarmarkedItemSelectListener implements EarmarkedAdapter.OnItemClickListener {
     final EarmarkedTestActivity activity;
 
-    EarmarkedItemSelectListener(EarmarkedTestActivity earmarkedTestActivity) {
-        activity = earmarkedTestActivity;
+    EarmarkedItemSelectListener(EarmarkedTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(int i) {
-        EarmarkedItem earmarkedItemnew = activity.selectedItems.get(i);
-        if (earmarkedItemnew.isSelected()) {
-            earmarkedItemnew.setSelected(false);
+    public void onItemClick(int position) {
+        EarmarkedItem item = activity.items.get(position);
+        if (item.isSelected()) {
+            item.setSelected(false);
         } else {
-            earmarkedItemnew.setSelected(true);
+            item.setSelected(true);
         }
         // The flag is recomputed over the full list on each click, so it ends true only when no
         // item is unselected.
         activity.allSelected = true;
-        for (int j = 0; j < activity.selectedItems.size(); j++) {
-            if (!activity.selectedItems.get(j).isSelected()) {
+        for (int j = 0; j < activity.items.size(); j++) {
+            if (!activity.items.get(j).isSelected()) {
                 activity.allSelected = false;
                 break;
             }

@@ -13,14 +13,14 @@ import com.taltedex.speedtest.utils.StringUtils;
  * after each item.
  */
 class EarmarkedPingAllRunnable implements Runnable {
-    EarmarkedPingAllRunnable(EarmarkedTestDetailsActivity activity, int index) {
+    EarmarkedPingAllRunnable(EarmarkedTestDetailsActivity activity, int progressStep) {
         super();
         this.activity = activity;
-        this.index = index;
+        this.progressStep = progressStep;
     }
 
     final EarmarkedTestDetailsActivity activity;
-    final int index;
+    final int progressStep;
 
     @Override
     public void run() {

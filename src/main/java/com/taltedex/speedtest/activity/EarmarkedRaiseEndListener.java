@@ -19,9 +19,9 @@ class EarmarkedRaiseEndListener implements RaiseNumberAnimTextView.RaiseEndListe
         // Runs after every number animation, but slides only once testing is cleared by the last
         // item's step.
         if (!activity.testing) {
-            // averageSpeed * 0 is always 0, so both layouts move from their place up 210 dp over
+            // screenDensity * 0 is always 0, so both layouts move from their place up 210 dp over
             // 600 ms.
-            TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, activity.averageSpeed * 0, -DeviceHelper.dpToPx(210));
+            TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, activity.screenDensity * 0, -DeviceHelper.dpToPx(210));
             translateAnimation.setDuration(600);
             activity.circleviewLayout.startAnimation(translateAnimation);
             activity.infoLayout.startAnimation(translateAnimation);

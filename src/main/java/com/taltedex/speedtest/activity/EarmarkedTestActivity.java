@@ -57,7 +57,7 @@ public class EarmarkedTestActivity extends Activity {
      * Holds all grid items, checked or not. The adapter is built on this same list, so changes
      * show after notifyDataSetChanged.
      */
-    List<EarmarkedItem> selectedItems = new ArrayList<>();
+    List<EarmarkedItem> items = new ArrayList<>();
 
     /**
      * 全选标记
@@ -88,15 +88,15 @@ public class EarmarkedTestActivity extends Activity {
         // Flips the flag first, then forces every item to match it. With an empty list, only the
         // flag and the icon change.
         allSelected = !allSelected;
-        for (int i = 0; i < selectedItems.size(); i++) {
-            EarmarkedItem score = selectedItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            EarmarkedItem item = items.get(i);
             if (allSelected) {
-                if (!score.isSelected()) {
-                    score.setSelected(true);
+                if (!item.isSelected()) {
+                    item.setSelected(true);
                 }
             } else {
-                if (score.isSelected()) {
-                    score.setSelected(false);
+                if (item.isSelected()) {
+                    item.setSelected(false);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -126,10 +126,10 @@ public class EarmarkedTestActivity extends Activity {
                     // Only checked items are passed on. An empty result shows a toast instead of
                     // opening the test.
                     List<EarmarkedItem> earmarkedItems = new ArrayList<>();
-                    for (int i = 0; i < selectedItems.size(); i++) {
-                        EarmarkedItem score = selectedItems.get(i);
-                        if (score.isSelected()) {
-                            earmarkedItems.add(score);
+                    for (int i = 0; i < items.size(); i++) {
+                        EarmarkedItem item = items.get(i);
+                        if (item.isSelected()) {
+                            earmarkedItems.add(item);
                         }
                     }
                     if(earmarkedItems.size() == 0) {
@@ -148,7 +148,7 @@ public class EarmarkedTestActivity extends Activity {
     }
 
     private void initRecyclerView() {
-        adapter = new EarmarkedAdapter(EarmarkedTestActivity.this, selectedItems);
+        adapter = new EarmarkedAdapter(EarmarkedTestActivity.this, items);
         // Four columns per row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 4);
         mRecyclerView.setLayoutManager(mLayoutManager);

@@ -35,17 +35,17 @@ public class EarmarkedTestActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.start_test, "field 'startTest' and method 'OnClick'");
     target.startTest = Utils.castView(view, R.id.start_test, "field 'startTest'", TextView.class);
     startTestView = view;
-    view.setOnClickListener(new EarmarkedOnClickListener(this, target));
+    view.setOnClickListener(new EarmarkedStartTestClickListener(this, target));
     target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'OnClick'");
     target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new EarmarkedOnClickListener2(this, target));
+    view.setOnClickListener(new EarmarkedBackClickListener(this, target));
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onViewClicked'");
     target.tvSelectAll = Utils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
     selectAllView = view;
-    view.setOnClickListener(new EarmarkedViewClickListener(this, target));
+    view.setOnClickListener(new EarmarkedSelectAllClickListener(this, target));
     target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", RelativeLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }

@@ -58,7 +58,7 @@ public class EarmarkedTestDetailsActivity extends Activity {
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
 
-    float averageSpeed;
+    float screenDensity;
 
     /**
      * 测试中
@@ -89,11 +89,11 @@ public class EarmarkedTestDetailsActivity extends Activity {
         if (selectedItems != null) {
             // Percent step per item, derived from 100 and the item count and truncated to int. For
             // example, 4 items count 25 each.
-            int delayProgress = (int) SpeedFormatter.divide2(100.0, selectedItems.size(), 0);
+            int progressStep = (int) SpeedFormatter.divide2(100.0, selectedItems.size(), 0);
             // 每个应用所占的百分比
-            Thread renderTread = new Thread(new EarmarkedPingAllRunnable(EarmarkedTestDetailsActivity.this, delayProgress));
+            Thread pingThread = new Thread(new EarmarkedPingAllRunnable(EarmarkedTestDetailsActivity.this, progressStep));
             // Pinging runs on its own thread, off the UI thread. Each refresh starts a new one.
-            renderTread.start();
+            pingThread.start();
         }
         // The end listener is set on every call, including each refresh.
         progressText.setAnimEndListener(new EarmarkedRaiseEndListener(this));
@@ -104,7 +104,7 @@ public class EarmarkedTestDetailsActivity extends Activity {
         rotateAnimation.setInterpolator(new LinearInterpolator());
         circleProgress.clearAnimation();
         circleProgress.startAnimation(rotateAnimation);
-        averageSpeed = DeviceHelper.getScreenDensity(this);
+        screenDensity = DeviceHelper.getScreenDensity(this);
 
         adapter = new EarmarkedDetailAdapter(this, selectedItems);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -118,11 +118,11 @@ public class EarmarkedTestDetailsActivity extends Activity {
         fadeInAnimation = new AlphaAnimation(0.2f, 1.0f);
         fadeInAnimation.setDuration(800);
 
-        fadeInAnimation.setAnimationListener(new CircleBgAnimListener(this));
+        fadeInAnimation.setAnimationListener(new CircleBgFadeInEndListener(this));
 
         fadeOutAnimation = new AlphaAnimation(1.0f, 0.2f);
         fadeOutAnimation.setDuration(800);
-        fadeOutAnimation.setAnimationListener(new CircleBgAnimListener2(this));
+        fadeOutAnimation.setAnimationListener(new CircleBgFadeOutEndListener(this));
         // The fade starts only if the background ring is visible at this point.
         if (circleProgressBg.getVisibility() == View.VISIBLE) {
             circleProgressBg.clearAnimation();
@@ -156,10 +156,10 @@ public class EarmarkedTestDetailsActivity extends Activity {
                     // Clears each item's delay, timeout and finished flags so the list reads as
                     // untested before the new run.
                     for (int i = 0; i < selectedItems.size(); i++) {
-                        EarmarkedItem score = selectedItems.get(i);
-                        score.setDelay("");
-                        score.setOvertime(false);
-                        score.setTestFinish(false);
+                        EarmarkedItem item = selectedItems.get(i);
+                        item.setDelay("");
+                        item.setOvertime(false);
+                        item.setTestFinish(false);
                     }
                     adapter.notifyDataSetChanged();
                     startProgress();

@@ -39,10 +39,10 @@ public class EarmarkedTestDetailsActivity_ViewBinding implements Unbinder {
     // back_bt and again_refresh get click listeners only. No activity field receives these views.
     view = Utils.findRequiredView(source, R.id.back_bt, "method 'OnClick'");
     backView = view;
-    view.setOnClickListener(new EarmarkedClickListener(this, target));
+    view.setOnClickListener(new EarmarkedDetailsBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.again_refresh, "method 'OnClick'");
     refreshView = view;
-    view.setOnClickListener(new EarmarkedClickListener2(this, target));
+    view.setOnClickListener(new EarmarkedDetailsRefreshClickListener(this, target));
   }
 
   @Override

@@ -27,10 +27,10 @@ public class IPLocationActivity_ViewBinding implements Unbinder {
     target.resultText = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_bt, "method 'onClick'");
     backButtonView = view;
-    view.setOnClickListener(new IpLocationClickListener(this, target));
+    view.setOnClickListener(new IpLocationBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.query_bt, "method 'onClick'");
     queryButtonView = view;
-    view.setOnClickListener(new IpLocationViewClickListener(this, target));
+    view.setOnClickListener(new IpLocationQueryClickListener(this, target));
   }
 
   @Override

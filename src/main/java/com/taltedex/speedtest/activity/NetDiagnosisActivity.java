@@ -125,8 +125,7 @@ public class NetDiagnosisActivity extends Activity {
         startDiagnosis();
 
         // 获取设备名称
-        String DEVICE = Build.MODEL;
-        tvMyDevice.setText(DEVICE);
+        tvMyDevice.setText(Build.MODEL);
 
         // 注册网络变化监听器
         connectivityReceiver = new ConnectivityReceiver();
@@ -165,13 +164,13 @@ public class NetDiagnosisActivity extends Activity {
 
         alphaInAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_in);
         // 监听动画执行的状态
-        alphaInAnimation.setAnimationListener(new ProgressPointAnimationListener(this));
+        alphaInAnimation.setAnimationListener(new ProgressPointFadeInEndListener(this));
 
         alphaOutAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_out);
         // 设置重复模式:REVERSE表示逆序,RESTART表示从头开始
         alphaOutAnimation.setRepeatMode(Animation.REVERSE);
         // 监听动画执行的状态
-        alphaOutAnimation.setAnimationListener(new ProgressRotateAnimationListener(this));
+        alphaOutAnimation.setAnimationListener(new ProgressPointFadeOutEndListener(this));
 
         // While this is true, taps on tv_diagnosis_again are ignored, so no second diagnosis
         // thread can start from the button.
@@ -185,8 +184,7 @@ public class NetDiagnosisActivity extends Activity {
         // 旋转动画
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         // 设置旋转时动画的插值器，为匀速
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        rotateAnimation.setInterpolator(linearInterpolator);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         // 开启动画
         progressRotate.startAnimation(rotateAnimation);
 
@@ -279,13 +277,12 @@ public class NetDiagnosisActivity extends Activity {
             tvDiagnosis.setVisibility(View.VISIBLE);
             tvDiagnosis.setText("正在检测...");
 
-            String frequency = "";
             // WifiInfo.getFrequency exists only from API 21, so older devices show an empty
             // frequency.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 tvWifiFrequency.setText(wifiInfo.getFrequency() + "MHz");
             } else {
-                tvWifiFrequency.setText(frequency);
+                tvWifiFrequency.setText("");
             }
 
             // Android usually reports the SSID wrapped in double quotes. For example, "\"Home\""

@@ -35,7 +35,7 @@ public class NetDiagnosisActivity_ViewBinding implements Unbinder {
         // The raw views are kept so that unbind can detach their listeners after the activity
         // fields are nulled.
         viewBackBt = view;
-        view.setOnClickListener(new NetDiagnosisClickListener2(this, target));
+        view.setOnClickListener(new NetDiagnosisBackClickListener(this, target));
         target.tvNetStatus = Utils.findRequiredViewAsType(source, R.id.tv_net_status, "field 'tvNetStatus'", TextView.class);
         target.tvNetDesc = Utils.findRequiredViewAsType(source, R.id.tv_net_desc, "field 'tvNetDesc'", TextView.class);
         target.linearNet = Utils.findRequiredViewAsType(source, R.id.linear_net, "field 'linearNet'", LinearLayout.class);
@@ -52,7 +52,7 @@ public class NetDiagnosisActivity_ViewBinding implements Unbinder {
         viewDiagnosisAgain = view;
         // The listener is built with both this binding and the target, so it keeps a reference to
         // the activity until unbind clears it.
-        view.setOnClickListener(new NetDiagnosisClickListener(this, target));
+        view.setOnClickListener(new NetDiagnosisAgainClickListener(this, target));
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBarView.class);
         target.luqProgressBar = Utils.findRequiredViewAsType(source, R.id.luq_progress, "field 'luqProgressBar'", ProgressBarView.class);
         target.progressPoint = Utils.findRequiredViewAsType(source, R.id.progress_point, "field 'progressPoint'", ImageView.class);

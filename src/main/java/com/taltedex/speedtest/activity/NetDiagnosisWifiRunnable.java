@@ -24,9 +24,9 @@ class NetDiagnosisWifiRunnable implements Runnable {
         else{
             if (NetworkUtils.isWifiConnected(activity)) {
                 WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                // 3 is WifiManager.WIFI_STATE_ENABLED; only then is the manager passed with
-                // message 1 to start the WiFi stage.
-                if (wifiManager.getWifiState() == 3) {
+                // Only with Wi-Fi enabled is the manager passed with message 1 to start the WiFi
+                // stage.
+                if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                     Message msg = Message.obtain();
                     msg.what = 1;
                     msg.obj = wifiManager;

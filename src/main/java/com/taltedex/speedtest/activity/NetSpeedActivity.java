@@ -105,7 +105,7 @@ public class NetSpeedActivity extends AppCompatActivity {
      */
     private void setupSpeedView() {
 
-        container = (FrameLayout) findViewById(R.id.network_speed);
+        container = findViewById(R.id.network_speed);
 
         // 注册网络变化监听器
         receiver = new NetSpeedReceiver();
@@ -119,11 +119,11 @@ public class NetSpeedActivity extends AppCompatActivity {
         if (NetworkUtils.isNetworkConnected(NetSpeedActivity.this)) {
 
             // 外置存储卡是否有读写权限
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this,
+            int writeStoragePermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // When the result is not PERMISSION_GRANTED, adding the view is deferred to
             // onRequestPermissionsResult.
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(NetSpeedActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         91);

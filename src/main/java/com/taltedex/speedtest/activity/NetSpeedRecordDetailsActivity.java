@@ -300,12 +300,12 @@ public class NetSpeedRecordDetailsActivity extends Activity {
         dialog.setContentView(deleteView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        TextView positiveButton = (TextView) deleteView
+        TextView positiveButton = deleteView
                 .findViewById(R.id.positiveButton);
-        positiveButton.setOnClickListener(new NetSpeedRecordDeleteListener(this, dialog));
+        positiveButton.setOnClickListener(new NetSpeedRecordDeleteConfirmListener(this, dialog));
 
         // 取消
-        TextView negativeButton = (TextView) deleteView.findViewById(R.id.negativeButton);
+        TextView negativeButton = deleteView.findViewById(R.id.negativeButton);
         negativeButton.setOnClickListener(
                 new NetSpeedRecordDismissListener(this, dialog));
 

@@ -54,10 +54,10 @@ public class NetSpeedRecordDetailsActivity_ViewBinding implements Unbinder {
     // The button views are kept so that unbind() can remove their listeners later.
     view = Utils.findRequiredView(source, R.id.back_bt, "method 'onViewClicked'");
     backButtonView = view;
-    view.setOnClickListener(new NetSpeedRecordDetailsClickListener(this, target));
+    view.setOnClickListener(new NetSpeedRecordBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_delete, "method 'onViewClicked'");
     deleteButtonView = view;
-    view.setOnClickListener(new NetSpeedRecordBackClickListener(this, target));
+    view.setOnClickListener(new NetSpeedRecordDeleteClickListener(this, target));
   }
 
   @Override

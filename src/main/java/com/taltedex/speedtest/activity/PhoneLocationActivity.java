@@ -99,8 +99,6 @@ public class PhoneLocationActivity extends Activity {
 
 	private void initPhoneInput() {
 		// Only digits can be typed, so the length check is the only other format check.
-		DigitsKeyListener dgkl = DigitsKeyListener
-				.getInstance("0123456789");
-		editPhoneNum.setKeyListener(dgkl);
+		editPhoneNum.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 	}
 }

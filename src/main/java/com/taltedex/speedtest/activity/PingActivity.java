@@ -52,7 +52,7 @@ public class PingActivity extends Activity {
     @BindView(R.id.ip_text)
     TextView ipText;
     @BindView(R.id.ping_tip_layout)
-    LinearLayout pingTiLayout;
+    LinearLayout pingTipLayout;
     @BindView(R.id.loading)
     ImageView loadingImg;
     @BindView(R.id.loading_text)
@@ -60,7 +60,7 @@ public class PingActivity extends Activity {
     @BindView(R.id.ping_result_layout)
     RelativeLayout pingResultLayout;
 
-    private NetworkSpeedChecker pingTask;
+    private NetworkSpeedChecker pingChecker;
 
     /**
      * 1 selects the address tab and 2 the IP tab. It decides which validation the query button
@@ -101,17 +101,17 @@ public class PingActivity extends Activity {
         // own end listener, and a ping starts with the fade-out.
         fadeInAnimation = new AlphaAnimation(0.3f, 1.0f);
         fadeInAnimation.setDuration(500);
-        fadeInAnimation.setAnimationListener(new PingAnimationEndListenerA(this));
+        fadeInAnimation.setAnimationListener(new PingFadeInEndListener(this));
 
         fadeOutAnimation = new AlphaAnimation(1.0f, 0.3f);
         fadeOutAnimation.setDuration(500);
-        fadeOutAnimation.setAnimationListener(new PingAnimationEndListenerB(this));
+        fadeOutAnimation.setAnimationListener(new PingFadeOutEndListener(this));
 
         edit.addTextChangedListener(new QueryTextWatcher(this));
     }
 
     /**
-     * Only builds the task and stores it in pingTask. Nothing is sent until runPingTask runs it,
+     * Only builds the task and stores it in pingChecker. Nothing is sent until runPingTask runs it,
      * so call this first: 12 pings with a 10000 ms limit.
      */
     private void startPing(String host) {
@@ -126,12 +126,12 @@ public class PingActivity extends Activity {
         pingBuilder.setTimeoutMillis(10000L);
 
         // 创建网络检测任务。
-        pingTask = pingBuilder.build();
+        pingChecker = pingBuilder.build();
     }
 
     /**
      * A fresh AsyncTask each time, because an AsyncTask instance can be executed only once. It
-     * pings whatever pingTask startPing last built.
+     * pings whatever pingChecker startPing last built.
      */
     private void runPingTask() {
         new PingTask().execute();
@@ -148,13 +148,13 @@ public class PingActivity extends Activity {
             tvResult.setText("请求超时!");
             return;
         }
-        String SaveValue = result.replace("ms", "");
+        String delayValue = result.replace("ms", "");
 
-        String tip = DelayUtil.getDelayTip(SaveValue);
+        String tip = DelayUtil.getDelayTip(delayValue);
         if (!StringUtils.isEmpty(tip)) {
             tipText.setVisibility(View.VISIBLE);
             tipText.setText(tip);
-            float value = Float.valueOf(SaveValue);
+            float value = Float.valueOf(delayValue);
             // Colour bands: 0–30 gets circular_corner, over 30 to 50 yellow, over 50 to 100
             // circular_corner1. Everything else gets red, including values over 100 and negatives.
             if (0f <= value && value <= 30) {
@@ -201,7 +201,7 @@ public class PingActivity extends Activity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            pingTask.ping();
+            pingChecker.ping();
             return null;
         }
 
@@ -252,13 +252,12 @@ public class PingActivity extends Activity {
                     InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     mInputMethodManager.hideSoftInputFromWindow(edit.getWindowToken(), 0);
 
-                    pingTiLayout.setVisibility(View.GONE);
+                    pingTipLayout.setVisibility(View.GONE);
                     pingResultLayout.setVisibility(View.GONE);
                     loadingImg.setVisibility(View.VISIBLE);
                     loadingImg.clearAnimation();
                     loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
-                    LinearInterpolator linearInterpolator = new LinearInterpolator();
-                    loadingAnimation.setInterpolator(linearInterpolator);
+                    loadingAnimation.setInterpolator(new LinearInterpolator());
                     loadingImg.startAnimation(loadingAnimation);
                     loadingText.setVisibility(View.VISIBLE);
 
@@ -284,11 +283,11 @@ public class PingActivity extends Activity {
                 // A tab never queried shows the tip and "开始PING". A queried tab shows its stored
                 // result and "重新PING".
                 if (!hasNetQuery) {
-                    pingTiLayout.setVisibility(View.VISIBLE);
+                    pingTipLayout.setVisibility(View.VISIBLE);
                     pingResultLayout.setVisibility(View.GONE);
                     queryBt.setText("开始PING");
                 } else {
-                    pingTiLayout.setVisibility(View.GONE);
+                    pingTipLayout.setVisibility(View.GONE);
                     pingResultLayout.setVisibility(View.VISIBLE);
                     queryBt.setText("重新PING");
                     showPingResult(lastNetResult);
@@ -313,11 +312,11 @@ public class PingActivity extends Activity {
                     return;
                 }
                 if (!hasIpQuery) {
-                    pingTiLayout.setVisibility(View.VISIBLE);
+                    pingTipLayout.setVisibility(View.VISIBLE);
                     pingResultLayout.setVisibility(View.GONE);
                     queryBt.setText("开始PING");
                 } else {
-                    pingTiLayout.setVisibility(View.GONE);
+                    pingTipLayout.setVisibility(View.GONE);
                     pingResultLayout.setVisibility(View.VISIBLE);
                     queryBt.setText("重新PING");
                     showPingResult(lastIpResult);

@@ -34,25 +34,26 @@ public class PingActivity_ViewBinding implements Unbinder {
         target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
         backView = view;
         // Each clickable view gets its own debounced listener instance.
-        view.setOnClickListener(new PingViewClickListener(this, target));
+        view.setOnClickListener(new PingBackClickListener(this, target));
         target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.query_bt, "field 'queryBt' and method 'onViewClicked'");
         target.queryBt = Utils.castView(view, R.id.query_bt, "field 'queryBt'", TextView.class);
         queryView = view;
-        view.setOnClickListener(new PingButtonClickListener(this, target));
+        view.setOnClickListener(new PingQueryClickListener(this, target));
         target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
         target.tipText = Utils.findRequiredViewAsType(source, R.id.tip_text, "field 'tipText'", TextView.class);
         target.pingTipText = Utils.findRequiredViewAsType(source, R.id.ping_tip_text, "field 'pingTipText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.wz_text, "field 'wzText' and method 'onViewClicked'");
         target.wzText = Utils.castView(view, R.id.wz_text, "field 'wzText'", TextView.class);
         wzView = view;
-        // PingClickListener passes the click on to onViewClicked, which dispatches on the view id.
-        view.setOnClickListener(new PingClickListener(this, target));
+        // PingAddressTabClickListener passes the click on to onViewClicked, which dispatches on the
+        // view id.
+        view.setOnClickListener(new PingAddressTabClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ip_text, "field 'ipText' and method 'onViewClicked'");
         target.ipText = Utils.castView(view, R.id.ip_text, "field 'ipText'", TextView.class);
         ipView = view;
-        view.setOnClickListener(new PingClickListener2(this, target));
-        target.pingTiLayout = Utils.findRequiredViewAsType(source, R.id.ping_tip_layout, "field 'pingTiLayout'", LinearLayout.class);
+        view.setOnClickListener(new PingIpTabClickListener(this, target));
+        target.pingTipLayout = Utils.findRequiredViewAsType(source, R.id.ping_tip_layout, "field 'pingTipLayout'", LinearLayout.class);
         target.loadingImg = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingImg'", ImageView.class);
         target.loadingText = Utils.findRequiredViewAsType(source, R.id.loading_text, "field 'loadingText'", TextView.class);
         target.pingResultLayout = Utils.findRequiredViewAsType(source, R.id.ping_result_layout, "field 'pingResultLayout'", RelativeLayout.class);
@@ -77,7 +78,7 @@ public class PingActivity_ViewBinding implements Unbinder {
             target.pingTipText = null;
             target.wzText = null;
             target.ipText = null;
-            target.pingTiLayout = null;
+            target.pingTipLayout = null;
             target.loadingImg = null;
             target.loadingText = null;
             target.pingResultLayout = null;

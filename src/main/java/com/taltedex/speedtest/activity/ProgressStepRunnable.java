@@ -13,19 +13,19 @@ class ProgressStepRunnable implements Runnable {
 
     @Override
     public void run() {
-        // index is the item position and outer.index the step per item; with 20 per item, item 2
-        // animates 40 to 60.
-        int tempIndex = index * outer.index;
+        // index is the item position and outer.progressStep the step per item; with 20 per item,
+        // item 2 animates 40 to 60.
+        int fromProgress = index * outer.progressStep;
         // The last item always ends at 100 and clears testing, which lets
         // EarmarkedRaiseEndListener slide the circle away.
         if (index == outer.activity.selectedItems.size() - 1) {
             outer.activity.testing = false;
-            outer.activity.progressText.setNumber(tempIndex, 100);
-            outer.activity.progressText.setDuration(300l);
+            outer.activity.progressText.setNumber(fromProgress, 100);
+            outer.activity.progressText.setDuration(300L);
             outer.activity.progressText.setAnimInterpolator(new AccelerateInterpolator());
         } else {
-            outer.activity.progressText.setNumber(tempIndex, (index + 1) * outer.index);
-            outer.activity.progressText.setDuration(300l);
+            outer.activity.progressText.setNumber(fromProgress, (index + 1) * outer.progressStep);
+            outer.activity.progressText.setDuration(300L);
             outer.activity.progressText.setAnimInterpolator(new AccelerateInterpolator());
         }
         outer.activity.adapter.notifyDataSetChanged();

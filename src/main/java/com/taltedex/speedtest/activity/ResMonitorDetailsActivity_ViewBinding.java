@@ -37,25 +37,25 @@ public class ResMonitorDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cpu, "field 'tvCpu' and method 'onViewClicked'");
     target.tvCpu = Utils.castView(view, R.id.tv_cpu, "field 'tvCpu'", TextView.class);
     viewTvCpu = view;
-    view.setOnClickListener(new ResMonitorDetailsClickListenerA(this,target));
+    view.setOnClickListener(new ResMonitorDetailsCpuClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_memory, "field 'tvMemory' and method 'onViewClicked'");
     target.tvMemory = Utils.castView(view, R.id.tv_memory, "field 'tvMemory'", TextView.class);
     viewTvMemory = view;
-    view.setOnClickListener(new ResMonitorDetailsClickListenerB(this,target));
+    view.setOnClickListener(new ResMonitorDetailsMemoryClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_net, "field 'tvNet' and method 'onViewClicked'");
     target.tvNet = Utils.castView(view, R.id.tv_net, "field 'tvNet'", TextView.class);
     viewTvNet = view;
-    view.setOnClickListener(new ResMonitorClickListener(this, target));
+    view.setOnClickListener(new ResMonitorDetailsNetClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_battery, "field 'tvBattery' and method 'onViewClicked'");
     target.tvBattery = Utils.castView(view, R.id.tv_battery, "field 'tvBattery'", TextView.class);
     viewTvBattery = view;
-    view.setOnClickListener(new ResMonitorClickListener2(this, target));
+    view.setOnClickListener(new ResMonitorDetailsBatteryClickListener(this, target));
     // The pager gets a field only and no click listener, so unbind has nothing of it to detach.
     target.resViewPager = Utils.findRequiredViewAsType(source, R.id.res_view_pager, "field 'resViewPager'", ViewPager.class);
     // The back button has no activity field. This binding holds the only reference.
     view = Utils.findRequiredView(source, R.id.back_bt, "method 'onViewClicked'");
     viewBackBt = view;
-    view.setOnClickListener(new ResMonitorClickListener3(this, target));
+    view.setOnClickListener(new ResMonitorDetailsBackClickListener(this, target));
   }
 
   @Override

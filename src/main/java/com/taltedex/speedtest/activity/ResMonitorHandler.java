@@ -28,17 +28,17 @@ class ResMonitorHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
-            double _Current_Tx = TrafficStats.getTotalTxBytes();
-            double _Current_Rx = TrafficStats.getTotalRxBytes();
+            double currentTx = TrafficStats.getTotalTxBytes();
+            double currentRx = TrafficStats.getTotalRxBytes();
             double[] info = new double[2];
             // Bytes since the last tick, shown as a per-second rate because ticks are 1 s apart. A
             // count going from 5,000,000 to 5,250,000 shows 250,000 B/s.
-            info[0] = _Current_Rx - activity.initialRxBytes;// 下载量
-            info[1] = _Current_Tx - activity.initialTxBytes;// 上传量
+            info[0] = currentRx - activity.initialRxBytes;// 下载量
+            info[1] = currentTx - activity.initialTxBytes;// 上传量
 
             // Moves the baseline so the next tick measures only the following interval.
-            activity.initialRxBytes = _Current_Rx;
-            activity.initialTxBytes = _Current_Tx;
+            activity.initialRxBytes = currentRx;
+            activity.initialTxBytes = currentTx;
 
             activity.wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -74,7 +74,7 @@ class ResMonitorHandler extends Handler {
         }else if (msg.what == 2){
 
             // Started before the reads below, so its work runs alongside them.
-            new Thread(new MemoryRefreshRunnable(this)).start();
+            new Thread(new CpuRefreshRunnable(this)).start();
 
             long mSDTotalSize = MemoryStorageUtils.getTotalStorage();
             long mSDAvailableSize = MemoryStorageUtils.getAvailableStorage();
@@ -86,9 +86,9 @@ class ResMonitorHandler extends Handler {
             // rejects NaN with NumberFormatException.
             float levelStore = ((float) (mSDTotalSize - mSDAvailableSize)) / mSDTotalSize;
             BigDecimal b1 = new BigDecimal(levelStore * 100);
-            // Rounding mode 4 is half-up. For example, 0.62345 becomes 62.345 and then 62.3
+            // Rounded half-up. For example, 0.62345 becomes 62.345 and then 62.3
             // percent.
-            double progressStore = b1.setScale(1, 4).doubleValue();
+            double progressStore = b1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             activity.mWaterWaveView.setProgressSync((float) (progressStore));
             activity.barPercentView1.setPercentage((float) progressStore);
 
@@ -101,7 +101,7 @@ class ResMonitorHandler extends Handler {
             BigDecimal b2 = new BigDecimal(levelMemory);
             // Memory rounds the fraction before scaling. For example, 0.45678 becomes 0.457 and
             // then 45.7 percent, the same one-decimal result as storage.
-            double progressMemory = b2.setScale(3, 4).doubleValue();
+            double progressMemory = b2.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
             activity.barPercentView.setPercentage((float) (progressMemory * 100));
 
             // Storage and memory refresh every ten seconds.

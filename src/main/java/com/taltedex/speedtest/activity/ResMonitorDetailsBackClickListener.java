@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ResMonitorClickListener3 extends DebouncingOnClickListener {
+class ResMonitorDetailsBackClickListener extends DebouncingOnClickListener {
     /**
      * Forwards clicks to onViewClicked. ButterKnife's debouncing base drops further clicks until
      * the main thread re-enables it.
      */
-    ResMonitorClickListener3(ResMonitorDetailsActivity_ViewBinding binding, ResMonitorDetailsActivity activity) {
+    ResMonitorDetailsBackClickListener(ResMonitorDetailsActivity_ViewBinding binding, ResMonitorDetailsActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

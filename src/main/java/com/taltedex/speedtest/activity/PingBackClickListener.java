@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to target.onViewClicked. The base class drops repeat clicks until the
  * main thread re-enables it.
  */
-class PingButtonClickListener extends DebouncingOnClickListener {
+class PingBackClickListener extends DebouncingOnClickListener {
   final PingActivity_ViewBinding binding;
 
   final PingActivity target;
 
-  PingButtonClickListener(PingActivity_ViewBinding binding, PingActivity target) {
+  PingBackClickListener(PingActivity_ViewBinding binding, PingActivity target) {
     this.binding = binding;
     this.target = target;
   }

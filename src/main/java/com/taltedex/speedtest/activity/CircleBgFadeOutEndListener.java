@@ -3,8 +3,8 @@ package com.taltedex.speedtest.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
-class CircleBgAnimListener2 implements Animation.AnimationListener {
-    CircleBgAnimListener2(EarmarkedTestDetailsActivity activity) {
+class CircleBgFadeOutEndListener implements Animation.AnimationListener {
+    CircleBgFadeOutEndListener(EarmarkedTestDetailsActivity activity) {
         super();
         this.activity = activity;
     }

@@ -8,15 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder for the details screen. Each accepted click passes its view to the
  * activity's onViewClicked.
  */
-class ResMonitorDetailsClickListenerA extends DebouncingOnClickListener {
+class ResMonitorDetailsCpuClickListener extends DebouncingOnClickListener {
     final ResMonitorDetailsActivity_ViewBinding binding;
 
     final ResMonitorDetailsActivity activity;
 
-    ResMonitorDetailsClickListenerA(ResMonitorDetailsActivity_ViewBinding resMonitorDetailsActivity_viewBinding,
-                                    ResMonitorDetailsActivity resMonitorDetailsActivity) {
-        binding = resMonitorDetailsActivity_viewBinding;
-        activity = resMonitorDetailsActivity;
+    ResMonitorDetailsCpuClickListener(ResMonitorDetailsActivity_ViewBinding binding,
+                                    ResMonitorDetailsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 /**
  * When the fade-in ends, fades the loading text out again while the ping runs.
  */
-class PingAnimationEndListenerA implements Animation.AnimationListener {
+class PingFadeInEndListener implements Animation.AnimationListener {
     final PingActivity activity;
 
-    PingAnimationEndListenerA(PingActivity activity) {
+    PingFadeInEndListener(PingActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click to the activity's onClick with the clicked
  * view.
  */
-class IpLocationViewClickListener extends DebouncingOnClickListener {
+class IpLocationQueryClickListener extends DebouncingOnClickListener {
     final IPLocationActivity_ViewBinding binding;
     final IPLocationActivity activity;
-    IpLocationViewClickListener(IPLocationActivity_ViewBinding binding, IPLocationActivity activity) {
+    IpLocationQueryClickListener(IPLocationActivity_ViewBinding binding, IPLocationActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

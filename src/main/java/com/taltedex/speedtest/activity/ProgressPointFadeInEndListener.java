@@ -2,9 +2,9 @@ package com.taltedex.speedtest.activity;
 
 import android.view.animation.Animation;
 
-class ProgressPointAnimationListener implements Animation.AnimationListener {
+class ProgressPointFadeInEndListener implements Animation.AnimationListener {
     final NetDiagnosisActivity activity;
-    ProgressPointAnimationListener(NetDiagnosisActivity activity) {
+    ProgressPointFadeInEndListener(NetDiagnosisActivity activity) {
         this.activity = activity;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class EarmarkedClickListener2 extends DebouncingOnClickListener {
-    EarmarkedClickListener2(EarmarkedTestDetailsActivity_ViewBinding binding, EarmarkedTestDetailsActivity activity) {
+class EarmarkedDetailsBackClickListener extends DebouncingOnClickListener {
+    EarmarkedDetailsBackClickListener(EarmarkedTestDetailsActivity_ViewBinding binding, EarmarkedTestDetailsActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -3,12 +3,12 @@ package com.taltedex.speedtest.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class NetSpeedRecordDeleteListener implements View.OnClickListener {
+class NetSpeedRecordDeleteConfirmListener implements View.OnClickListener {
     final NetSpeedRecordDetailsActivity activity;
 
     final Dialog dialog;
 
-    NetSpeedRecordDeleteListener(NetSpeedRecordDetailsActivity activity, Dialog dialog) {
+    NetSpeedRecordDeleteConfirmListener(NetSpeedRecordDetailsActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,9 +1,9 @@
 package com.taltedex.speedtest.activity;
 
-class MemoryRefreshRunnable implements Runnable {
+class CpuRefreshRunnable implements Runnable {
     final ResMonitorHandler handler;
 
-    MemoryRefreshRunnable(ResMonitorHandler handler) {
+    CpuRefreshRunnable(ResMonitorHandler handler) {
         this.handler = handler;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class EarmarkedClickListener extends DebouncingOnClickListener {
-    EarmarkedClickListener(EarmarkedTestDetailsActivity_ViewBinding binding, EarmarkedTestDetailsActivity activity) {
+class EarmarkedDetailsRefreshClickListener extends DebouncingOnClickListener {
+    EarmarkedDetailsRefreshClickListener(EarmarkedTestDetailsActivity_ViewBinding binding, EarmarkedTestDetailsActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes the clicked view to PingActivity.onViewClicked, which
  * switches on its id.
  */
-class PingClickListener extends DebouncingOnClickListener {
+class PingAddressTabClickListener extends DebouncingOnClickListener {
     final PingActivity_ViewBinding binding;
     final PingActivity activity;
 
-    PingClickListener(PingActivity_ViewBinding binding, PingActivity activity) {
+    PingAddressTabClickListener(PingActivity_ViewBinding binding, PingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

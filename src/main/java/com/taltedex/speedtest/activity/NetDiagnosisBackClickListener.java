@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click to the activity's onViewClicked with the
  * clicked view.
  */
-class NetDiagnosisClickListener2 extends DebouncingOnClickListener {
+class NetDiagnosisBackClickListener extends DebouncingOnClickListener {
     final NetDiagnosisActivity_ViewBinding binding;
     final NetDiagnosisActivity activity;
-    NetDiagnosisClickListener2(NetDiagnosisActivity_ViewBinding binding, NetDiagnosisActivity activity) {
+    NetDiagnosisBackClickListener(NetDiagnosisActivity_ViewBinding binding, NetDiagnosisActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

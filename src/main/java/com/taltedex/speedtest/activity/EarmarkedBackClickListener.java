@@ -8,15 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another OnClick forwarder. Only clicks outside the debounce window reach the activity, together
  * with the clicked view.
  */
-class EarmarkedOnClickListener2 extends DebouncingOnClickListener {
+class EarmarkedBackClickListener extends DebouncingOnClickListener {
     final EarmarkedTestActivity_ViewBinding binding;
 
     final EarmarkedTestActivity activity;
 
-    EarmarkedOnClickListener2(EarmarkedTestActivity_ViewBinding earmarkedTestActivity_viewBinding,
-                              EarmarkedTestActivity earmarkedTestActivity) {
-        binding = earmarkedTestActivity_viewBinding;
-        activity = earmarkedTestActivity;
+    EarmarkedBackClickListener(EarmarkedTestActivity_ViewBinding binding,
+                              EarmarkedTestActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ResMonitorClickListener2 extends DebouncingOnClickListener {
-    /**
-     * Forwards clicks to onViewClicked. ButterKnife's debouncing base drops further clicks until
-     * the main thread re-enables it.
-     */
-    ResMonitorClickListener2(ResMonitorDetailsActivity_ViewBinding binding, ResMonitorDetailsActivity activity) {
+/**
+ * Forwards clicks to onViewClicked. ButterKnife's debouncing base drops further clicks until the
+ * main thread re-enables it.
+ */
+class ResMonitorDetailsNetClickListener extends DebouncingOnClickListener {
+    ResMonitorDetailsNetClickListener(ResMonitorDetailsActivity_ViewBinding binding, ResMonitorDetailsActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to target.onViewClicked. The base class drops repeat clicks until the
  * main thread re-enables it.
  */
-class PingViewClickListener extends DebouncingOnClickListener {
+class PingQueryClickListener extends DebouncingOnClickListener {
   final PingActivity_ViewBinding binding;
 
   final PingActivity target;
 
-  PingViewClickListener(PingActivity_ViewBinding binding, PingActivity target) {
+  PingQueryClickListener(PingActivity_ViewBinding binding, PingActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -8,15 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second details-screen forwarder. Rapid repeat clicks are dropped, and the rest reach
  * onViewClicked with their view.
  */
-class ResMonitorDetailsClickListenerB extends DebouncingOnClickListener {
+class ResMonitorDetailsMemoryClickListener extends DebouncingOnClickListener {
     final ResMonitorDetailsActivity_ViewBinding binding;
 
     final ResMonitorDetailsActivity activity;
 
-    ResMonitorDetailsClickListenerB(ResMonitorDetailsActivity_ViewBinding resMonitorDetailsActivity_viewBinding,
-                                    ResMonitorDetailsActivity resMonitorDetailsActivity) {
-        binding = resMonitorDetailsActivity_viewBinding;
-        activity = resMonitorDetailsActivity;
+    ResMonitorDetailsMemoryClickListener(ResMonitorDetailsActivity_ViewBinding binding,
+                                    ResMonitorDetailsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

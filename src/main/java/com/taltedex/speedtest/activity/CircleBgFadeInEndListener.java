@@ -3,8 +3,8 @@ package com.taltedex.speedtest.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
-class CircleBgAnimListener implements Animation.AnimationListener {
-    CircleBgAnimListener(EarmarkedTestDetailsActivity activity) {
+class CircleBgFadeInEndListener implements Animation.AnimationListener {
+    CircleBgFadeInEndListener(EarmarkedTestDetailsActivity activity) {
         super();
         this.activity = activity;
     }

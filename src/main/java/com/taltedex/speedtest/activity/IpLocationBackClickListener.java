@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click to the activity's onClick with the clicked
  * view.
  */
-class IpLocationClickListener extends DebouncingOnClickListener {
+class IpLocationBackClickListener extends DebouncingOnClickListener {
     final IPLocationActivity_ViewBinding binding;
     final IPLocationActivity activity;
-    IpLocationClickListener(IPLocationActivity_ViewBinding binding, IPLocationActivity activity) {
+    IpLocationBackClickListener(IPLocationActivity_ViewBinding binding, IPLocationActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

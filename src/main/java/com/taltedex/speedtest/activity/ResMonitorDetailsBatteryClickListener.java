@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Forwards clicks to onViewClicked. ButterKnife's debouncing base drops further clicks until the
- * main thread re-enables it.
- */
-class ResMonitorClickListener extends DebouncingOnClickListener {
-    ResMonitorClickListener(ResMonitorDetailsActivity_ViewBinding binding, ResMonitorDetailsActivity activity) {
+class ResMonitorDetailsBatteryClickListener extends DebouncingOnClickListener {
+    /**
+     * Forwards clicks to onViewClicked. ButterKnife's debouncing base drops further clicks until
+     * the main thread re-enables it.
+     */
+    ResMonitorDetailsBatteryClickListener(ResMonitorDetailsActivity_ViewBinding binding, ResMonitorDetailsActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

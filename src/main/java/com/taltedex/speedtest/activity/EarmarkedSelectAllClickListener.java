@@ -8,15 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to the no-argument onViewClicked, so the activity gets no view and
  * cannot tell sources apart.
  */
-class EarmarkedViewClickListener extends DebouncingOnClickListener {
+class EarmarkedSelectAllClickListener extends DebouncingOnClickListener {
     final EarmarkedTestActivity_ViewBinding binding;
 
     final EarmarkedTestActivity activity;
 
-    EarmarkedViewClickListener(EarmarkedTestActivity_ViewBinding earmarkedTestActivity_viewBinding,
-                               EarmarkedTestActivity earmarkedTestActivity) {
-        binding = earmarkedTestActivity_viewBinding;
-        activity = earmarkedTestActivity;
+    EarmarkedSelectAllClickListener(EarmarkedTestActivity_ViewBinding binding,
+                               EarmarkedTestActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to the activity's onViewClicked. The binding reference is kept but not
  * read here.
  */
-class NetDiagnosisClickListener extends DebouncingOnClickListener {
+class NetDiagnosisAgainClickListener extends DebouncingOnClickListener {
   final NetDiagnosisActivity_ViewBinding binding;
 
   final NetDiagnosisActivity activity;
 
-  NetDiagnosisClickListener(NetDiagnosisActivity_ViewBinding binding,
+  NetDiagnosisAgainClickListener(NetDiagnosisActivity_ViewBinding binding,
       NetDiagnosisActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 /**
  * When the fade-out ends, fades the loading text in again while the ping runs.
  */
-class PingAnimationEndListenerB implements Animation.AnimationListener {
+class PingFadeOutEndListener implements Animation.AnimationListener {
     final PingActivity activity;
 
-    PingAnimationEndListenerB(PingActivity activity) {
+    PingFadeOutEndListener(PingActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to the details activity's onViewClicked. The stored binding is not
  * read here.
  */
-class NetSpeedRecordDetailsClickListener extends DebouncingOnClickListener {
+class NetSpeedRecordDeleteClickListener extends DebouncingOnClickListener {
   final NetSpeedRecordDetailsActivity_ViewBinding binding;
 
   final NetSpeedRecordDetailsActivity activity;
 
-  NetSpeedRecordDetailsClickListener(NetSpeedRecordDetailsActivity_ViewBinding binding,
+  NetSpeedRecordDeleteClickListener(NetSpeedRecordDetailsActivity_ViewBinding binding,
       NetSpeedRecordDetailsActivity activity) {
     this.binding = binding;
     this.activity = activity;

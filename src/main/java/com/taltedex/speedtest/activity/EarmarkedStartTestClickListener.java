@@ -8,15 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounces clicks and calls the activity's capitalised OnClick with the view, which is a
  * different method from onViewClicked.
  */
-class EarmarkedOnClickListener extends DebouncingOnClickListener {
+class EarmarkedStartTestClickListener extends DebouncingOnClickListener {
     final EarmarkedTestActivity_ViewBinding binding;
 
     final EarmarkedTestActivity activity;
 
-    EarmarkedOnClickListener(EarmarkedTestActivity_ViewBinding earmarkedTestActivity_viewBinding,
-                             EarmarkedTestActivity earmarkedTestActivity) {
-        binding = earmarkedTestActivity_viewBinding;
-        activity = earmarkedTestActivity;
+    EarmarkedStartTestClickListener(EarmarkedTestActivity_ViewBinding binding,
+                             EarmarkedTestActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

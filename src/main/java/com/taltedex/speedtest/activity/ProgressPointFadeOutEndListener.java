@@ -2,9 +2,9 @@ package com.taltedex.speedtest.activity;
 
 import android.view.animation.Animation;
 
-class ProgressRotateAnimationListener implements Animation.AnimationListener {
+class ProgressPointFadeOutEndListener implements Animation.AnimationListener {
     final NetDiagnosisActivity activity;
-    ProgressRotateAnimationListener(NetDiagnosisActivity activity) {
+    ProgressPointFadeOutEndListener(NetDiagnosisActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class ProgressRotateAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // When the rotation ends, the point starts alphaInAnimation, but only while diagnosing is
+        // When the fade-out ends, the point starts alphaInAnimation, but only while diagnosing is
         // true.
         if (activity.diagnosing) {
             activity.progressPoint.clearAnimation();
