@@ -12,6 +12,6 @@ class OnlineDeviceCountRunnable implements Runnable {
 
     @Override
     public void run() {
-        scanTask.outer.tvOnlineDevice.setText(scanTask.reachableCount + "个");
+        scanTask.activity.tvOnlineDevice.setText(scanTask.reachableCount + "个");
     }
 }

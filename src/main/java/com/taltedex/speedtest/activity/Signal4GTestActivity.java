@@ -165,15 +165,15 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
      * stays 0 and neither tab is restyled.
      */
     private void initData() {
-        String im = TelephonyUtils.getSimDisplayName(0, this);
-        if (!StringUtils.isEmpty(im)) {
+        String simOneName = TelephonyUtils.getSimDisplayName(0, this);
+        if (!StringUtils.isEmpty(simOneName)) {
             cardIndex = 0;
             switchCardTab(tvCardOne, tvCardTwo);
             tvCardOne.setBackground(getResources().getDrawable(R.drawable.img_left_select));
             tvCardTwo.setBackground(getResources().getDrawable(R.drawable.img_right_no_select));
         } else {
-            String imsi1 = TelephonyUtils.getSimDisplayName(1, this);
-            if (!StringUtils.isEmpty(imsi1)) {
+            String simTwoName = TelephonyUtils.getSimDisplayName(1, this);
+            if (!StringUtils.isEmpty(simTwoName)) {
                 cardIndex = 1;
                 switchCardTab(tvCardTwo, tvCardOne);
                 tvCardOne.setBackground(getResources().getDrawable(R.drawable.img_left_no_select));
@@ -191,7 +191,7 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
             requestPermissions();
         } else {
             // getPhoneCount exists only from API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (telephonyManager != null) {
                     phoneCount = telephonyManager.getPhoneCount();
                 }
@@ -222,7 +222,7 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
      * code 100.
      */
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < permissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(this, permissions[i]) !=
                         PackageManager.PERMISSION_GRANTED) {
@@ -255,9 +255,9 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
                 tvCardOne.setBackground(getResources().getDrawable(R.drawable.img_left_select));
                 tvCardTwo.setBackground(getResources().getDrawable(R.drawable.img_right_no_select));
                 cardIndex = 0;
-                String im = TelephonyUtils.getSimDisplayName(0, this);
-                Log.d("zxr", "im==" + im);
-                if (StringUtils.isEmpty(im)) {
+                String simOneName = TelephonyUtils.getSimDisplayName(0, this);
+                Log.d("zxr", "im==" + simOneName);
+                if (StringUtils.isEmpty(simOneName)) {
                     showNoSignalState();
                 } else {
                     refreshSignalState(cardIndex);
@@ -268,9 +268,9 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
                 tvCardOne.setBackground(getResources().getDrawable(R.drawable.img_left_no_select));
                 tvCardTwo.setBackground(getResources().getDrawable(R.drawable.img_right_select));
                 cardIndex = 1;
-                String imsi1 = TelephonyUtils.getSimDisplayName(1, this);
-                Log.d("zxr", "imsi1==" + imsi1);
-                if (StringUtils.isEmpty(imsi1)) {
+                String simTwoName = TelephonyUtils.getSimDisplayName(1, this);
+                Log.d("zxr", "imsi1==" + simTwoName);
+                if (StringUtils.isEmpty(simTwoName)) {
                     showNoSignalState();
                 } else {
                     refreshSignalState(cardIndex);
@@ -339,9 +339,9 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
                 return;
             }
         }
-        String im = TelephonyUtils.getSimDisplayName(cardIndex, this);
-        Log.d("zxr", "im666==" + im);
-        if (StringUtils.isEmpty(im)) {
+        String simName = TelephonyUtils.getSimDisplayName(cardIndex, this);
+        Log.d("zxr", "im666==" + simName);
+        if (StringUtils.isEmpty(simName)) {
             showNoSignalState();
         } else {
             if (linearNet.getVisibility() == View.VISIBLE) {
@@ -350,9 +350,9 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
             if (linearData.getVisibility() == View.GONE) {
                 linearData.setVisibility(View.VISIBLE);
             }
-            Log.d("zxr", "operatorsName==" + im);
-            String opreatorName = TelephonyUtils.normalizeOperatorName(im);
-            tvOperatorsName.setText(opreatorName);
+            Log.d("zxr", "operatorsName==" + simName);
+            String operatorName = TelephonyUtils.normalizeOperatorName(simName);
+            tvOperatorsName.setText(operatorName);
             // Keeps the previous number when this slot has no reading.
             if (signalLevels[cardIndex] != 0) {
                 tvWifiSignalNum.setText(signalLevels[cardIndex] + "");
@@ -364,7 +364,7 @@ public class Signal4GTestActivity extends Activity implements SignalStrengthsHan
                 tvWifiSignalNum.setText(signalLevels[0] + "");
             }
             // A normalized name containing "CARD" is replaced with TelephonyUtils.getOperatorName.
-            if (opreatorName.contains("CARD")) {
+            if (operatorName.contains("CARD")) {
                 String name = TelephonyUtils.getOperatorName(this);
                 tvOperatorsName.setText(name);
             }

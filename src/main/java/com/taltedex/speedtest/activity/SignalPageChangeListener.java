@@ -22,11 +22,11 @@ class SignalPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
         // Page 0 highlights the mobile tab and any other index highlights WiFi; the left and right
         // selected backgrounds are swapped to match.
-        if (i == 0) {
+        if (position == 0) {
             activity.switchTab(activity.tvMobile, activity.tvWifi);
             activity.tvMobile.setBackground(activity.getResources().getDrawable(R.drawable.img_left_select));
             activity.tvWifi.setBackground(activity.getResources().getDrawable(R.drawable.img_right_no_select));

@@ -28,7 +28,7 @@ public class TrafficDetailsActivity_ViewBinding implements Unbinder {
     target.spinnerTypeChoose = Utils.findRequiredViewAsType(source, R.id.spinner_type_choose, "field 'spinnerTypeChoose'", Spinner.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
     backButtonView = Utils.findRequiredView(source, R.id.back_bt, "method 'onViewClicked'");
-    backButtonView.setOnClickListener(new TrafficDetailsClickListener(this, target));
+    backButtonView.setOnClickListener(new TrafficDetailsBackClickListener(this, target));
   }
 
   @Override

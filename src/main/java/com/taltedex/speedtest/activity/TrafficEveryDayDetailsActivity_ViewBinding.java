@@ -40,26 +40,26 @@ public class TrafficEveryDayDetailsActivity_ViewBinding implements Unbinder {
     // The view is kept apart from the target field so that unbind can detach its listener after
     // the target fields are nulled.
     viewBackBt = view;
-    view.setOnClickListener(new TrafficDetailsClickListenerA(this,target));
+    view.setOnClickListener(new TrafficEveryDayBackClickListener(this,target));
     target.imgLast = Utils.findRequiredViewAsType(source, R.id.img_last, "field 'imgLast'", ImageView.class);
     target.tvShowDate = Utils.findRequiredViewAsType(source, R.id.tv_show_date, "field 'tvShowDate'", TextView.class);
     target.imgNext = Utils.findRequiredViewAsType(source, R.id.img_next, "field 'imgNext'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_mobile, "field 'tvMobile' and method 'onViewClicked'");
     target.tvMobile = Utils.castView(view, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
     viewTvMobile = view;
-    view.setOnClickListener(new TrafficDetailsClickListenerB(this,target));
+    view.setOnClickListener(new TrafficEveryDayMobileClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_wifi, "field 'tvWifi' and method 'onViewClicked'");
     target.tvWifi = Utils.castView(view, R.id.tv_wifi, "field 'tvWifi'", TextView.class);
     viewTvWifi = view;
-    view.setOnClickListener(new TrafficDetailsClickListenerC(this,target));
+    view.setOnClickListener(new TrafficEveryDayWifiClickListener(this,target));
     // relative_last has no target field, only a click handler, so this kept reference is the only
     // way unbind can reach it.
     view = Utils.findRequiredView(source, R.id.relative_last, "method 'onViewClicked'");
     viewRelativeLast = view;
-    view.setOnClickListener(new TrafficDetailsClickListenerD(this,target));
+    view.setOnClickListener(new TrafficEveryDayLastMonthClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.relative_next, "method 'onViewClicked'");
     viewRelativeNext = view;
-    view.setOnClickListener(new TrafficDetailsClickListenerE(this,target));
+    view.setOnClickListener(new TrafficEveryDayNextMonthClickListener(this,target));
   }
 
   @Override

@@ -76,7 +76,7 @@ public class TrafficStatisticsActivity extends AppCompatActivity {
 	 * Marks the first view as selected (underline drawable, tc4 colour) and resets the second (no
 	 * drawable, white).
 	 */
-	void updateTabStyle(TextView selectTextView, TextView edforTextView) {
+	void updateTabStyle(TextView selectedView, TextView unselectedView) {
 
 		Resources resources = getResources();
 		Drawable drawable = resources.getDrawable(R.drawable.text_down_bg1);
@@ -84,10 +84,10 @@ public class TrafficStatisticsActivity extends AppCompatActivity {
 		// underline would not show.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-		selectTextView.setCompoundDrawables(null, null, null, drawable);
-		edforTextView.setCompoundDrawables(null, null, null, null);
-		selectTextView.setTextColor(getResources().getColor(R.color.tc4));
-		edforTextView.setTextColor(getResources().getColor(R.color.white));
+		selectedView.setCompoundDrawables(null, null, null, drawable);
+		unselectedView.setCompoundDrawables(null, null, null, null);
+		selectedView.setTextColor(getResources().getColor(R.color.tc4));
+		unselectedView.setTextColor(getResources().getColor(R.color.white));
 	}
 
 

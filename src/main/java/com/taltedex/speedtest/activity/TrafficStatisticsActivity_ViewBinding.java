@@ -33,15 +33,15 @@ public class TrafficStatisticsActivity_ViewBinding implements Unbinder {
     target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     // Kept so unbind can detach the listener after the target fields are nulled.
     viewBackBt = view;
-    view.setOnClickListener(new TrafficStatisticsClickListener(this,target));
+    view.setOnClickListener(new TrafficStatisticsBackClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_mobile_traffic, "field 'tvMobileTraffic' and method 'onViewClicked'");
     target.tvMobileTraffic = Utils.castView(view, R.id.tv_mobile_traffic, "field 'tvMobileTraffic'", TextView.class);
     viewTvMobileTraffic = view;
-    view.setOnClickListener(new TrafficStatisticsClickListener2(this,target));
+    view.setOnClickListener(new TrafficStatisticsMobileClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_wifi_traffic, "field 'tvWifiTraffic' and method 'onViewClicked'");
     target.tvWifiTraffic = Utils.castView(view, R.id.tv_wifi_traffic, "field 'tvWifiTraffic'", TextView.class);
     viewTvWifiTraffic = view;
-    view.setOnClickListener(new TrafficStatisticsSecondClickListener(this,target));
+    view.setOnClickListener(new TrafficStatisticsWifiClickListener(this,target));
     // The pager takes no click handler, so it gets no kept view field and unbind only nulls it.
     target.trafficViewPager = Utils.findRequiredViewAsType(source, R.id.traffic_view_pager, "field 'trafficViewPager'", ViewPager.class);
   }

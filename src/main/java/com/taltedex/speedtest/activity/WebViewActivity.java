@@ -142,7 +142,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
     @SuppressLint("JavascriptInterface")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         DeviceHelper.setStatusBarColor(this, 0);
@@ -169,7 +169,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         if (getIntent().hasExtra("share_logo")) {
             shareLogo = getIntent().getStringExtra("share_logo");
         }
-        shareButton = (ImageView) findViewById(R.id.img_title_right);
+        shareButton = findViewById(R.id.img_title_right);
         if (shareEnabled) {
             shareButton.setBackgroundResource(R.drawable.task_gray_share_bt);
             shareButton.setVisibility(View.VISIBLE);

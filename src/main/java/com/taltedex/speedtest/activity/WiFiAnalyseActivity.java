@@ -133,7 +133,7 @@ public class WiFiAnalyseActivity extends Activity {
      * Distinct channels of hotspots with level in [-50, 0], in scan order, shown comma-separated
      * as recommended channels.
      */
-    List<Integer> reanalyseChannle = new ArrayList<>();
+    List<Integer> recommendedChannels = new ArrayList<>();
 
     /**
      * Set false in onDestroy.
@@ -294,7 +294,7 @@ public class WiFiAnalyseActivity extends Activity {
             ActivityCompat.requestPermissions(this, perms, 100);
         } else {
             // 判断手机版本号
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 ipScanTask.execute();
             } else {
                 int deviceCount = DeviceHelper.getArpDeviceCount(this);
@@ -323,10 +323,10 @@ public class WiFiAnalyseActivity extends Activity {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String wifiSSID = wifiInfo.getSSID();
-        if (android.os.Build.VERSION.SDK_INT > 26 && android.os.Build.VERSION.SDK_INT != 28) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O && android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.P) {
             // On API 27 the name comes from the active network's extra info, but only when
             // connected and non-null.
-            if (android.os.Build.VERSION.SDK_INT == 27) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O_MR1) {
                 // 获取wifiinfo
                 NetworkInfo activeInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeInfo != null && activeInfo.isConnected()) {
@@ -335,7 +335,7 @@ public class WiFiAnalyseActivity extends Activity {
                     }
                 }
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             wifiSSID = wifiInfo.getSSID();
         } else {
             wifiSSID = wifiInfo.getSSID().replace("\"", "");
@@ -381,8 +381,8 @@ public class WiFiAnalyseActivity extends Activity {
             // 推荐信道  大于等于-50  则强烈推荐
             if (r.level <= 0 && r.level >= -50) {
                 int channelFromFrequency = WifiUtils.getChannelFromFrequency(r.frequency);
-                if (!reanalyseChannle.contains(channelFromFrequency)) {
-                    reanalyseChannle.add(channelFromFrequency);
+                if (!recommendedChannels.contains(channelFromFrequency)) {
+                    recommendedChannels.add(channelFromFrequency);
                 }
             }
 
@@ -395,13 +395,13 @@ public class WiFiAnalyseActivity extends Activity {
                 }
             }
 
-            int c = WifiUtils.getChannelFromFrequency(r.frequency);
+            int channel = WifiUtils.getChannelFromFrequency(r.frequency);
 
             // 数据分类
-            if (c > 0 && !StringUtils.isEmpty(r.SSID)) {
-                if (c <= 13) {
+            if (channel > 0 && !StringUtils.isEmpty(r.SSID)) {
+                if (channel <= 13) {
                     results24.add(r);
-                } else if (c <= 64) {
+                } else if (channel <= 64) {
                     results52.add(r);
                 } else {
                     results58.add(r);
@@ -425,25 +425,25 @@ public class WiFiAnalyseActivity extends Activity {
         // 综合信号
         tvSginal.setText(totalSignal + "dBm");
 
-        String singalLevel = "极强";
+        String signalLevel = "极强";
         // 强度:  极强: 0~ -50  强: -50～-70  中: -70~-80  弱: -80~-100  极差: 低于-100
         if (totalSignal <= 0 && totalSignal >= -50) {
-            singalLevel = "极强";
+            signalLevel = "极强";
         } else if (totalSignal < -50 && totalSignal >= -70) {
-            singalLevel = "强";
+            signalLevel = "强";
         } else if (totalSignal < -70 && totalSignal >= -80) {
-            singalLevel = "中";
+            signalLevel = "中";
         } else if (totalSignal < -80 && totalSignal >= -100) {
-            singalLevel = "弱";
+            signalLevel = "弱";
         } else {
-            singalLevel = "极差";
+            signalLevel = "极差";
         }
 
         String trafficState = sameChannelCount == 1 ? "畅通无阻" : "干扰过多";
         tvWifiInterfere.setText("当前信道有" + sameChannelCount + "个热点，" + trafficState);
 
 
-        tvSginalTip.setText(singalLevel);
+        tvSginalTip.setText(signalLevel);
 
 
         // 分析信道
@@ -469,8 +469,8 @@ public class WiFiAnalyseActivity extends Activity {
                 }
 
                 // 推荐信道
-                for (int i = 0; i < reanalyseChannle.size(); i++) {
-                    sBuilder.append(String.valueOf(reanalyseChannle.get(i))).append(",");
+                for (int i = 0; i < recommendedChannels.size(); i++) {
+                    sBuilder.append(String.valueOf(recommendedChannels.get(i))).append(",");
                 }
                 String reStr = sBuilder.toString();
 
@@ -611,22 +611,22 @@ public class WiFiAnalyseActivity extends Activity {
         public void onReceive(Context context, Intent intent) {
 
             ConnectivityManager connectionManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            String s = "";
+            String message = "";
             if (connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                 if (isShouldCheckNet) {
                     updateWifiInfo();
                     isShouldCheckNet = false;
                 }
 
-                s = "WIFI已连接";
+                message = "WIFI已连接";
                 scrollView.setVisibility(View.VISIBLE);
                 linearNetTip.setVisibility(View.GONE);
             } else {
-                s = "WIFI已断开";
+                message = "WIFI已断开";
                 scrollView.setVisibility(View.GONE);
                 linearNetTip.setVisibility(View.VISIBLE);
             }
-            ToastUtils.showLongToast(context, s);
+            ToastUtils.showLongToast(context, message);
         }
     }
 
@@ -638,7 +638,7 @@ public class WiFiAnalyseActivity extends Activity {
 
         int reachableCount = 0;
 
-        final WiFiAnalyseActivity outer = WiFiAnalyseActivity.this;
+        final WiFiAnalyseActivity activity = WiFiAnalyseActivity.this;
 
         private WeakReference<Context> contextRef;
 
@@ -661,8 +661,8 @@ public class WiFiAnalyseActivity extends Activity {
 
                     // 逐个探测同网段的地址
                     for (int i = 0; i < 255; i++) {
-                        InetAddress currentWifiGateway = InetAddress.getByName(prefix + String.valueOf(i));
-                        if (currentWifiGateway.isReachable(50)) { // 设置超时。向给定地址发送一个 Ping，如果 Ping 在超时到期之前收到响应，则此方法返回 true。
+                        InetAddress address = InetAddress.getByName(prefix + String.valueOf(i));
+                        if (address.isReachable(50)) { // 设置超时。向给定地址发送一个 Ping，如果 Ping 在超时到期之前收到响应，则此方法返回 true。
                             ++reachableCount;
                         }
                     }

@@ -49,15 +49,15 @@ public class WiFiAnalyseActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_choose1, "field 'tv24' and method 'onViewClicked'");
     target.tv24 = Utils.castView(view, R.id.tv_choose1, "field 'tv24'", TextView.class);
     viewChoose1 = view;
-    view.setOnClickListener(new WiFiAnalyseViewClickListenerA(this, target));
+    view.setOnClickListener(new WiFiAnalyseBand24ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_choose2, "field 'tv52' and method 'onViewClicked'");
     target.tv52 = Utils.castView(view, R.id.tv_choose2, "field 'tv52'", TextView.class);
     viewChoose2 = view;
-    view.setOnClickListener(new WiFiAnalyseViewClickListenerB(this, target));
+    view.setOnClickListener(new WiFiAnalyseBand52ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_choose3, "field 'tv58' and method 'onViewClicked'");
     target.tv58 = Utils.castView(view, R.id.tv_choose3, "field 'tv58'", TextView.class);
     viewChoose3 = view;
-    view.setOnClickListener(new WiFiAnalyseViewClickListenerC(this, target));
+    view.setOnClickListener(new WiFiAnalyseBand58ClickListener(this, target));
     target.tvSginal = Utils.findRequiredViewAsType(source, R.id.tv_sginal, "field 'tvSginal'", TextView.class);
     target.tvSginalTip = Utils.findRequiredViewAsType(source, R.id.tv_sginal_tip, "field 'tvSginalTip'", TextView.class);
     target.tvChannelAnalyse = Utils.findRequiredViewAsType(source, R.id.tv_channel_analyse, "field 'tvChannelAnalyse'", TextView.class);
@@ -68,13 +68,13 @@ public class WiFiAnalyseActivity_ViewBinding implements Unbinder {
     target.linearNetTip = Utils.findRequiredViewAsType(source, R.id.linear_net, "field 'linearNetTip'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.back_bt, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new WiFiAnalyseOnClickListenerA(this, target));
+    view.setOnClickListener(new WiFiAnalyseBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_open_wifi, "method 'onClick'");
     viewOpenWifi = view;
-    view.setOnClickListener(new WiFiAnalyseOnClickListenerB(this, target));
+    view.setOnClickListener(new WiFiAnalyseOpenWifiClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_wifi_signal, "method 'onViewClicked'");
     viewWifiSignal = view;
-    view.setOnClickListener(new WiFiAnalyseViewClickListenerD(this, target));
+    view.setOnClickListener(new WiFiAnalyseSignalClickListener(this, target));
   }
 
   /**

@@ -16,8 +16,7 @@ class WiFiAnalyseHandler extends Handler {
         // Only what 0 is handled. obj must be the String sent by WiFiLinkSpeedPoller, or the cast
         // fails.
         if (msg.what == 0) {
-            String temp = (String) msg.obj;
-            activity.tvWifiUnit.setText(temp);
+            activity.tvWifiUnit.setText((String) msg.obj);
         }
     }
 }

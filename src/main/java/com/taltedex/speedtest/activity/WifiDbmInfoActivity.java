@@ -2,6 +2,7 @@ package com.taltedex.speedtest.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -45,7 +46,7 @@ public class WifiDbmInfoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DeviceHelper.setStatusBarColor(this, 0x00000000);
+        DeviceHelper.setStatusBarColor(this, Color.TRANSPARENT);
         setContentView(R.layout.layout_wifi_dbm_info);
         // Binding must follow setContentView and precede showSignalInfo, which uses the bound
         // views.

@@ -139,10 +139,10 @@ public class WifiTestActivity extends AppCompatActivity {
      */
     private int permissionState;
 
-    Handler uiHandler = new WifiTestHandler2(this);
+    Handler uiHandler = new WifiScanHandler(this);
 
     private final int msgWaterAnimation = 2;
-    Handler diagnosisHandler = new WifiTestHandler(this);
+    Handler windowAlphaHandler = new WindowAlphaHandler(this);
     /**
      * Makes sure the permission prompt message 0 is posted at most once, however often
      * refreshWifiState or the receiver runs without permission.
@@ -185,14 +185,14 @@ public class WifiTestActivity extends AppCompatActivity {
 
 
     /**
-     * Starts WifiProgressRunnable on a new thread each time the popup is dismissed.
+     * Starts WifiTestRestoreAlphaRunnable on a new thread each time the popup is dismissed.
      */
     class PopupDismissListener implements PopupWindow.OnDismissListener {
         final WifiTestActivity activity = WifiTestActivity.this;
 
         @Override
         public void onDismiss() {
-            new Thread(new WifiProgressRunnable(this)).start();
+            new Thread(new WifiTestRestoreAlphaRunnable(this)).start();
         }
     }
 
@@ -275,7 +275,7 @@ public class WifiTestActivity extends AppCompatActivity {
         }
         MainGirdAdapter toolAdapter = new MainGirdAdapter(wifiItems, this, false);
         viewHolder.popGridItem.setAdapter(toolAdapter);
-        viewHolder.popGridItem.setOnItemClickListener(new WifiTestItemClickListener(this));
+        viewHolder.popGridItem.setOnItemClickListener(new WifiTestPopupToolClickListener(this));
         viewHolder.tvClose.setOnClickListener(new WifiTestDismissListener(this));
     }
 
@@ -314,7 +314,7 @@ public class WifiTestActivity extends AppCompatActivity {
      */
     final void refreshWifiState() {
         //检测定位权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (!permissionRequested) {
                     permissionRequested = true;
@@ -387,7 +387,7 @@ public class WifiTestActivity extends AppCompatActivity {
             }
             tvWifiFrequency.setText(rssi + "dBm/");
             tvWifiSignal.setText(level);
-            linearWifiConnect.setOnClickListener(new WifiTestClickListener(this));
+            linearWifiConnect.setOnClickListener(new WifiTestConnectedClickListener(this));
         } else {
             /** 隐藏已连接Item */
             if (linearWifiConnect.getVisibility() == View.VISIBLE) {
@@ -454,7 +454,7 @@ public class WifiTestActivity extends AppCompatActivity {
         registerReceiver(wifiReceiver, receiverFilter);
         // onDestroy unregisters only when this flag is set.
         receiverRegistered = true;
-        wifiListView.setOnItemClickListener(new WifiTestItemListener(this));
+        wifiListView.setOnItemClickListener(new WifiTestScanItemClickListener(this));
     }
 
     /**
@@ -465,7 +465,7 @@ public class WifiTestActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             //检测定位权限
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     if (!permissionRequested) {
                         permissionRequested = true;
@@ -499,7 +499,7 @@ public class WifiTestActivity extends AppCompatActivity {
     private void requestLocationPermission() {
         // Request code 100 is matched in onRequestPermissionsResult. Below API 23, or when the
         // permission is already held, the scan starts at once.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
         } else {
             startScan();
@@ -526,9 +526,9 @@ public class WifiTestActivity extends AppCompatActivity {
         // Fresh Animation objects are made on each call, with separate listeners for the alpha and
         // scale runs. clearAnimation lets the alpha run restart from the beginning.
         waterAlphaAnimation = AnimationUtils.loadAnimation(this, R.anim.wifi_alpha_out);
-        waterAlphaAnimation.setAnimationListener(new WaterAnimEndListener(this));
+        waterAlphaAnimation.setAnimationListener(new WaterAlphaEndListener(this));
         waterScaleAnimation = AnimationUtils.loadAnimation(this, R.anim.wifi_scale_out);
-        waterScaleAnimation.setAnimationListener(new WaterAnimEndListener2(this));
+        waterScaleAnimation.setAnimationListener(new WaterScaleEndListener(this));
         imgWater.clearAnimation();
         imgWater.startAnimation(waterAlphaAnimation);
     }
@@ -536,18 +536,18 @@ public class WifiTestActivity extends AppCompatActivity {
 
     final void startWater1Animation() {
         water1AlphaAnimation = AnimationUtils.loadAnimation(this, R.anim.wifi_alpha_out);
-        water1AlphaAnimation.setAnimationListener(new WaterAnimEndListener3(this));
+        water1AlphaAnimation.setAnimationListener(new Water1AlphaEndListener(this));
         water1ScaleAnimation = AnimationUtils.loadAnimation(this, R.anim.wifi_scale_out);
-        water1ScaleAnimation.setAnimationListener(new WaterAnimEndListener4(this));
+        water1ScaleAnimation.setAnimationListener(new Water1ScaleEndListener(this));
         imgWater1.clearAnimation();
         imgWater1.startAnimation(water1AlphaAnimation);
     }
 
     final void startWater2Animation() {
         water2AlphaAnimation = AnimationUtils.loadAnimation(this, R.anim.wifi_alpha_out);
-        water2AlphaAnimation.setAnimationListener(new WaterAnimEndListener5(this));
+        water2AlphaAnimation.setAnimationListener(new Water2AlphaEndListener(this));
         water2ScaleAnimation = AnimationUtils.loadAnimation(this, R.anim.wifi_scale_out);
-        water2ScaleAnimation.setAnimationListener(new WaterAnimEndListener6(this));
+        water2ScaleAnimation.setAnimationListener(new Water2ScaleEndListener(this));
         imgWater2.clearAnimation();
         imgWater2.startAnimation(water2AlphaAnimation);
     }

@@ -41,13 +41,13 @@ public class WifiTestActivity_ViewBinding implements Unbinder {
     backBtView = view;
     // Each listener is built with this binding and the target, so the clickable view holds a path
     // to the activity until unbind clears it.
-    view.setOnClickListener(new WifiTestButtonClickListener(this, target));
+    view.setOnClickListener(new WifiTestBackClickListener(this, target));
     target.tvDiagnosis = Utils.findRequiredViewAsType(source, R.id.tv_diagnosis, "field 'tvDiagnosis'", TextView.class);
     target.linearNet = Utils.findRequiredViewAsType(source, R.id.linear_net, "field 'linearNet'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_diagnosis_again, "field 'tvDiagnosisAgain' and method 'onViewClicked'");
     target.tvDiagnosisAgain = Utils.castView(view, R.id.tv_diagnosis_again, "field 'tvDiagnosisAgain'", TextView.class);
     diagnosisAgainView = view;
-    view.setOnClickListener(new WifiTestClickListener2(this, target));
+    view.setOnClickListener(new WifiTestAgainClickListener(this, target));
     target.wifiListView = Utils.findRequiredViewAsType(source, R.id.wifi_list_view, "field 'wifiListView'", ListView.class);
     target.connectWifiName = Utils.findRequiredViewAsType(source, R.id.connect_wifi_name, "field 'connectWifiName'", TextView.class);
     target.tvWifiFrequency = Utils.findRequiredViewAsType(source, R.id.tv_wifi_frequency, "field 'tvWifiFrequency'", TextView.class);
@@ -67,7 +67,7 @@ public class WifiTestActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_open_wifi, "field 'tvOpenWifi' and method 'onViewClicked'");
     target.tvOpenWifi = Utils.castView(view, R.id.tv_open_wifi, "field 'tvOpenWifi'", TextView.class);
     openWifiView = view;
-    view.setOnClickListener(new WifiTestViewClickListener(this, target));
+    view.setOnClickListener(new WifiTestOpenWifiClickListener(this, target));
   }
 
   @Override

@@ -24,13 +24,13 @@ class WifiTestFadeRunnable implements Runnable {
                 e.printStackTrace();
             }
 
-            Message msg = activity.diagnosisHandler.obtainMessage();
+            Message msg = activity.windowAlphaHandler.obtainMessage();
             msg.what = 1;
             activity.backgroundAlpha -= 0.01f;
             msg.obj = activity.backgroundAlpha;
             // Each new value is posted to the handler because the window must be changed on the UI
             // thread, not this worker.
-            activity.diagnosisHandler.sendMessage(msg);
+            activity.windowAlphaHandler.sendMessage(msg);
         }
     }
 }

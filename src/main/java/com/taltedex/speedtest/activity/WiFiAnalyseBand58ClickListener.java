@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder. The clicked view goes to onViewClicked so a single activity method
- * can serve many buttons.
+ * Ignores rapid repeat clicks and routes each accepted one, with its view, to the activity's
+ * shared onViewClicked handler.
  */
-class WiFiAnalyseViewClickListenerB extends DebouncingOnClickListener {
+class WiFiAnalyseBand58ClickListener extends DebouncingOnClickListener {
     final WiFiAnalyseActivity_ViewBinding binding;
 
     final WiFiAnalyseActivity activity;
 
-    WiFiAnalyseViewClickListenerB(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
+    WiFiAnalyseBand58ClickListener(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
                                   WiFiAnalyseActivity wiFiAnalyseActivity) {
         binding = wiFiAnalyseActivity_viewBinding;
         activity = wiFiAnalyseActivity;

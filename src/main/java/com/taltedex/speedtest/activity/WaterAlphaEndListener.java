@@ -2,8 +2,8 @@ package com.taltedex.speedtest.activity;
 
 import android.view.animation.Animation;
 
-class WaterAnimEndListener5 implements Animation.AnimationListener {
-    WaterAnimEndListener5(WifiTestActivity activity) {
+class WaterAlphaEndListener implements Animation.AnimationListener {
+    WaterAlphaEndListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 
@@ -11,19 +11,21 @@ class WaterAnimEndListener5 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
+
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Clears the finished animation and restarts the scale on imgWater2. The loop stops once
+        // Clears the finished animation and restarts the scale on imgWater. The loop stops once
         // scanEnabled is cleared.
-        activity.imgWater2.clearAnimation();
+        activity.imgWater.clearAnimation();
         if (activity.scanEnabled) {
-            activity.imgWater2.startAnimation(activity.water2ScaleAnimation);
+            activity.imgWater.startAnimation(activity.waterScaleAnimation);
         }
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
+
     }
 }

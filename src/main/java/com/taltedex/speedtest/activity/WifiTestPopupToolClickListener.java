@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class WifiTestItemClickListener implements AdapterView.OnItemClickListener {
-    WifiTestItemClickListener(WifiTestActivity activity) {
+class WifiTestPopupToolClickListener implements AdapterView.OnItemClickListener {
+    WifiTestPopupToolClickListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounces clicks, then forwards the clicked view to onViewClicked, where the activity decides by
  * view which action runs.
  */
-class WiFiAnalyseViewClickListenerA extends DebouncingOnClickListener {
+class WiFiAnalyseBand24ClickListener extends DebouncingOnClickListener {
     final WiFiAnalyseActivity_ViewBinding binding;
 
     final WiFiAnalyseActivity activity;
 
-    WiFiAnalyseViewClickListenerA(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
+    WiFiAnalyseBand24ClickListener(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
                                   WiFiAnalyseActivity wiFiAnalyseActivity) {
         binding = wiFiAnalyseActivity_viewBinding;
         activity = wiFiAnalyseActivity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second onClick forwarder. Repeat clicks inside the debounce window are ignored, and accepted
  * ones pass their view to onClick.
  */
-class WiFiAnalyseOnClickListenerB extends DebouncingOnClickListener {
+class WiFiAnalyseOpenWifiClickListener extends DebouncingOnClickListener {
     final WiFiAnalyseActivity_ViewBinding binding;
 
     final WiFiAnalyseActivity activity;
 
-    WiFiAnalyseOnClickListenerB(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
+    WiFiAnalyseOpenWifiClickListener(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
                                 WiFiAnalyseActivity wiFiAnalyseActivity) {
         binding = wiFiAnalyseActivity_viewBinding;
         activity = wiFiAnalyseActivity;

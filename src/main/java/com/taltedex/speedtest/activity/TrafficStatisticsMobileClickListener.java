@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes the clicked view to
  * TrafficStatisticsActivity.onViewClicked. Rapid repeat clicks are suppressed by the base class.
  */
-class TrafficStatisticsSecondClickListener extends DebouncingOnClickListener {
+class TrafficStatisticsMobileClickListener extends DebouncingOnClickListener {
     final TrafficStatisticsActivity_ViewBinding binding;
     final TrafficStatisticsActivity activity;
 
-    TrafficStatisticsSecondClickListener(TrafficStatisticsActivity_ViewBinding binding, TrafficStatisticsActivity activity) {
+    TrafficStatisticsMobileClickListener(TrafficStatisticsActivity_ViewBinding binding, TrafficStatisticsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to the every-day traffic screen's onViewClicked.
  */
-class TrafficDetailsClickListenerD extends DebouncingOnClickListener {
+class TrafficEveryDayMobileClickListener extends DebouncingOnClickListener {
     final TrafficEveryDayDetailsActivity_ViewBinding binding;
 
     final TrafficEveryDayDetailsActivity activity;
 
-    TrafficDetailsClickListenerD(TrafficEveryDayDetailsActivity_ViewBinding binding,
+    TrafficEveryDayMobileClickListener(TrafficEveryDayDetailsActivity_ViewBinding binding,
                                  TrafficEveryDayDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Unlike the onViewClicked forwarders, this one calls the activity's onClick with the view, after
  * filtering out rapid repeat clicks.
  */
-class WiFiAnalyseOnClickListenerA extends DebouncingOnClickListener {
+class WiFiAnalyseBackClickListener extends DebouncingOnClickListener {
     final WiFiAnalyseActivity_ViewBinding binding;
 
     final WiFiAnalyseActivity activity;
 
-    WiFiAnalyseOnClickListenerA(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
+    WiFiAnalyseBackClickListener(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
                                 WiFiAnalyseActivity wiFiAnalyseActivity) {
         binding = wiFiAnalyseActivity_viewBinding;
         activity = wiFiAnalyseActivity;

@@ -9,10 +9,10 @@ import com.taltedex.speedtest.utils.WindowUtils;
  * Applies window background alpha on the UI thread. Only messages with what 1 are used, and their
  * obj must be a Float.
  */
-class WifiTestHandler extends Handler {
+class WindowAlphaHandler extends Handler {
     final WifiTestActivity activity;
 
-    WifiTestHandler(WifiTestActivity wifiTestActivity) {
+    WindowAlphaHandler(WifiTestActivity wifiTestActivity) {
         activity = wifiTestActivity;
     }
 

@@ -5,14 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that passes every click to the activity's onViewClicked with the
- * clicked view.
+ * Debounced click listener that passes every click to the activity's onViewClicked.
  */
-class WifiTestButtonClickListener extends DebouncingOnClickListener {
+class WifiTestAgainClickListener extends DebouncingOnClickListener {
     final WifiTestActivity_ViewBinding binding;
     final WifiTestActivity activity;
-
-    WifiTestButtonClickListener(WifiTestActivity_ViewBinding binding, WifiTestActivity activity) {
+    WifiTestAgainClickListener(WifiTestActivity_ViewBinding binding, WifiTestActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -2,8 +2,8 @@ package com.taltedex.speedtest.activity;
 
 import android.view.animation.Animation;
 
-class WaterAnimEndListener3 implements Animation.AnimationListener {
-    WaterAnimEndListener3(WifiTestActivity activity) {
+class WaterScaleEndListener implements Animation.AnimationListener {
+    WaterScaleEndListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 
@@ -15,15 +15,16 @@ class WaterAnimEndListener3 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Clears the finished animation and restarts the scale on imgWater1. The loop stops once
+        // Clears the finished animation and restarts the alpha on imgWater. The loop stops once
         // scanEnabled is cleared.
-        activity.imgWater1.clearAnimation();
+        activity.imgWater.clearAnimation();
         if (activity.scanEnabled) {
-            activity.imgWater1.startAnimation(activity.water1ScaleAnimation);
+            activity.imgWater.startAnimation(activity.waterAlphaAnimation);
         }
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
+
     }
 }

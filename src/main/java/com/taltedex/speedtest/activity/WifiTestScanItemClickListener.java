@@ -3,8 +3,8 @@ package com.taltedex.speedtest.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class WifiTestItemListener implements AdapterView.OnItemClickListener {
-    WifiTestItemListener(WifiTestActivity activity) {
+class WifiTestScanItemClickListener implements AdapterView.OnItemClickListener {
+    WifiTestScanItemClickListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 

@@ -2,8 +2,8 @@ package com.taltedex.speedtest.activity;
 
 import android.view.animation.Animation;
 
-class WaterAnimEndListener6 implements Animation.AnimationListener {
-    WaterAnimEndListener6(WifiTestActivity activity) {
+class Water2AlphaEndListener implements Animation.AnimationListener {
+    Water2AlphaEndListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 
@@ -15,11 +15,11 @@ class WaterAnimEndListener6 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Clears the finished animation and restarts the alpha on imgWater2. The loop stops once
+        // Clears the finished animation and restarts the scale on imgWater2. The loop stops once
         // scanEnabled is cleared.
         activity.imgWater2.clearAnimation();
         if (activity.scanEnabled) {
-            activity.imgWater2.startAnimation(activity.water2AlphaAnimation);
+            activity.imgWater2.startAnimation(activity.water2ScaleAnimation);
         }
     }
 

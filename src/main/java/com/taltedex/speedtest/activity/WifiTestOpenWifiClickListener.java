@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click to the activity's onViewClicked with the
  * clicked view.
  */
-class WifiTestViewClickListener extends DebouncingOnClickListener {
+class WifiTestOpenWifiClickListener extends DebouncingOnClickListener {
     final WifiTestActivity_ViewBinding binding;
     final WifiTestActivity activity;
-    WifiTestViewClickListener(WifiTestActivity_ViewBinding binding, WifiTestActivity activity) {
+    WifiTestOpenWifiClickListener(WifiTestActivity_ViewBinding binding, WifiTestActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -2,8 +2,8 @@ package com.taltedex.speedtest.activity;
 
 import android.view.animation.Animation;
 
-class WaterAnimEndListener4 implements Animation.AnimationListener {
-    WaterAnimEndListener4(WifiTestActivity activity) {
+class Water1AlphaEndListener implements Animation.AnimationListener {
+    Water1AlphaEndListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 
@@ -15,16 +15,15 @@ class WaterAnimEndListener4 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Clears the finished animation and restarts the alpha on imgWater1. The loop stops once
+        // Clears the finished animation and restarts the scale on imgWater1. The loop stops once
         // scanEnabled is cleared.
         activity.imgWater1.clearAnimation();
         if (activity.scanEnabled) {
-            activity.imgWater1.startAnimation(activity.water1AlphaAnimation);
+            activity.imgWater1.startAnimation(activity.water1ScaleAnimation);
         }
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-
     }
 }

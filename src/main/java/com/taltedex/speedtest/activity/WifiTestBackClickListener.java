@@ -5,12 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that passes every click to the activity's onViewClicked.
+ * Debounced click listener that passes every click to the activity's onViewClicked with the
+ * clicked view.
  */
-class WifiTestClickListener2 extends DebouncingOnClickListener {
+class WifiTestBackClickListener extends DebouncingOnClickListener {
     final WifiTestActivity_ViewBinding binding;
     final WifiTestActivity activity;
-    WifiTestClickListener2(WifiTestActivity_ViewBinding binding, WifiTestActivity activity) {
+
+    WifiTestBackClickListener(WifiTestActivity_ViewBinding binding, WifiTestActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

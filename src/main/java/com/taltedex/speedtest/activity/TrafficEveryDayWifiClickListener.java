@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to the every-day traffic screen's onViewClicked.
  */
-class TrafficDetailsClickListenerC extends DebouncingOnClickListener {
+class TrafficEveryDayWifiClickListener extends DebouncingOnClickListener {
     final TrafficEveryDayDetailsActivity_ViewBinding binding;
 
     final TrafficEveryDayDetailsActivity activity;
 
-    TrafficDetailsClickListenerC(TrafficEveryDayDetailsActivity_ViewBinding binding,
+    TrafficEveryDayWifiClickListener(TrafficEveryDayDetailsActivity_ViewBinding binding,
                                  TrafficEveryDayDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes the clicked view to
  * TrafficStatisticsActivity.onViewClicked. Rapid repeat clicks are suppressed by the base class.
  */
-class TrafficStatisticsClickListener2 extends DebouncingOnClickListener {
+class TrafficStatisticsWifiClickListener extends DebouncingOnClickListener {
     final TrafficStatisticsActivity_ViewBinding binding;
     final TrafficStatisticsActivity activity;
 
-    TrafficStatisticsClickListener2(TrafficStatisticsActivity_ViewBinding binding, TrafficStatisticsActivity activity) {
+    TrafficStatisticsWifiClickListener(TrafficStatisticsActivity_ViewBinding binding, TrafficStatisticsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder. Each accepted click reaches onViewClicked along with its view, for the
- * activity to match by id.
+ * Debounced click forwarder. The clicked view goes to onViewClicked so a single activity method
+ * can serve many buttons.
  */
-class WiFiAnalyseViewClickListenerD extends DebouncingOnClickListener {
+class WiFiAnalyseBand52ClickListener extends DebouncingOnClickListener {
     final WiFiAnalyseActivity_ViewBinding binding;
 
     final WiFiAnalyseActivity activity;
 
-    WiFiAnalyseViewClickListenerD(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
+    WiFiAnalyseBand52ClickListener(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
                                   WiFiAnalyseActivity wiFiAnalyseActivity) {
         binding = wiFiAnalyseActivity_viewBinding;
         activity = wiFiAnalyseActivity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to TrafficDetailsActivity.onViewClicked. The binding reference is
  * unused here.
  */
-class TrafficDetailsClickListener extends DebouncingOnClickListener {
+class TrafficDetailsBackClickListener extends DebouncingOnClickListener {
   final TrafficDetailsActivity_ViewBinding binding;
 
   final TrafficDetailsActivity activity;
 
-  TrafficDetailsClickListener(TrafficDetailsActivity_ViewBinding binding,
+  TrafficDetailsBackClickListener(TrafficDetailsActivity_ViewBinding binding,
       TrafficDetailsActivity activity) {
     this.binding = binding;
     this.activity = activity;

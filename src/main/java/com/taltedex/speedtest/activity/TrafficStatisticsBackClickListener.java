@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to TrafficStatisticsActivity.onViewClicked. The base class drops
  * repeat clicks until the main thread re-enables it.
  */
-class TrafficStatisticsClickListener extends DebouncingOnClickListener {
+class TrafficStatisticsBackClickListener extends DebouncingOnClickListener {
   final TrafficStatisticsActivity_ViewBinding binding;
 
   final TrafficStatisticsActivity target;
 
-  TrafficStatisticsClickListener(TrafficStatisticsActivity_ViewBinding binding, TrafficStatisticsActivity target) {
+  TrafficStatisticsBackClickListener(TrafficStatisticsActivity_ViewBinding binding, TrafficStatisticsActivity target) {
     this.binding = binding;
     this.target = target;
   }

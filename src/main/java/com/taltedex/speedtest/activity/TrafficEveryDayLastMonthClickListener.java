@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to the every-day traffic screen's onViewClicked.
  */
-class TrafficDetailsClickListenerB extends DebouncingOnClickListener {
+class TrafficEveryDayLastMonthClickListener extends DebouncingOnClickListener {
     final TrafficEveryDayDetailsActivity_ViewBinding binding;
 
     final TrafficEveryDayDetailsActivity activity;
 
-    TrafficDetailsClickListenerB(TrafficEveryDayDetailsActivity_ViewBinding binding,
+    TrafficEveryDayLastMonthClickListener(TrafficEveryDayDetailsActivity_ViewBinding binding,
                                  TrafficEveryDayDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;

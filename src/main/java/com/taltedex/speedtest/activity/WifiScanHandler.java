@@ -13,8 +13,8 @@ import com.taltedex.speedtest.utils.WindowUtils;
  * Drives the scan screen on the main thread; codes 0 to 4 stop, finish, start and stagger the
  * scan.
  */
-class WifiTestHandler2 extends Handler {
-    WifiTestHandler2(WifiTestActivity activity) {
+class WifiScanHandler extends Handler {
+    WifiScanHandler(WifiTestActivity activity) {
         super();
         this.activity = activity;
     }
@@ -50,8 +50,7 @@ class WifiTestHandler2 extends Handler {
                 activity.uiHandler.sendEmptyMessageDelayed(3, 500);
                 activity.uiHandler.sendEmptyMessageDelayed(4, 1000);
                 activity.scanAnimation = AnimationUtils.loadAnimation(activity, R.anim.rotate_anim);
-                LinearInterpolator lin = new LinearInterpolator();
-                activity.scanAnimation.setInterpolator(lin);
+                activity.scanAnimation.setInterpolator(new LinearInterpolator());
                 activity.imgScan.startAnimation(activity.scanAnimation);
                 activity.spotView.start();
                 activity.tvDiagnosis.setText("正在扫描中...");

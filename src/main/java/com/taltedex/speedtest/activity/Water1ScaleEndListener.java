@@ -2,8 +2,8 @@ package com.taltedex.speedtest.activity;
 
 import android.view.animation.Animation;
 
-class WaterAnimEndListener2 implements Animation.AnimationListener {
-    WaterAnimEndListener2(WifiTestActivity activity) {
+class Water1ScaleEndListener implements Animation.AnimationListener {
+    Water1ScaleEndListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 
@@ -15,11 +15,11 @@ class WaterAnimEndListener2 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Clears the finished animation and restarts the alpha on imgWater. The loop stops once
+        // Clears the finished animation and restarts the alpha on imgWater1. The loop stops once
         // scanEnabled is cleared.
-        activity.imgWater.clearAnimation();
+        activity.imgWater1.clearAnimation();
         if (activity.scanEnabled) {
-            activity.imgWater.startAnimation(activity.waterAlphaAnimation);
+            activity.imgWater1.startAnimation(activity.water1AlphaAnimation);
         }
     }
 

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to the every-day traffic screen's onViewClicked.
  */
-class TrafficDetailsClickListenerE extends DebouncingOnClickListener {
+class TrafficEveryDayNextMonthClickListener extends DebouncingOnClickListener {
     final TrafficEveryDayDetailsActivity_ViewBinding binding;
 
     final TrafficEveryDayDetailsActivity activity;
 
-    TrafficDetailsClickListenerE(TrafficEveryDayDetailsActivity_ViewBinding binding,
+    TrafficEveryDayNextMonthClickListener(TrafficEveryDayDetailsActivity_ViewBinding binding,
                                  TrafficEveryDayDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -2,8 +2,8 @@ package com.taltedex.speedtest.activity;
 
 import android.view.View;
 
-class WifiTestClickListener implements View.OnClickListener {
-    WifiTestClickListener(WifiTestActivity activity) {
+class WifiTestConnectedClickListener implements View.OnClickListener {
+    WifiTestConnectedClickListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 
@@ -11,7 +11,7 @@ class WifiTestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes -1 where WifiTestItemListener passes a list position.
+        // Passes -1 where WifiTestScanItemClickListener passes a list position.
         activity.showWifiPopup(v, -1);
     }
 }

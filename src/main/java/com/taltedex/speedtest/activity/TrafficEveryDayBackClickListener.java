@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to the every-day traffic screen's onViewClicked.
  */
-class TrafficDetailsClickListenerA extends DebouncingOnClickListener {
+class TrafficEveryDayBackClickListener extends DebouncingOnClickListener {
     final TrafficEveryDayDetailsActivity_ViewBinding binding;
 
     final TrafficEveryDayDetailsActivity activity;
 
-    TrafficDetailsClickListenerA(TrafficEveryDayDetailsActivity_ViewBinding binding,
+    TrafficEveryDayBackClickListener(TrafficEveryDayDetailsActivity_ViewBinding binding,
                                  TrafficEveryDayDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -2,8 +2,8 @@ package com.taltedex.speedtest.activity;
 
 import android.view.animation.Animation;
 
-class WaterAnimEndListener implements Animation.AnimationListener {
-    WaterAnimEndListener(WifiTestActivity activity) {
+class Water2ScaleEndListener implements Animation.AnimationListener {
+    Water2ScaleEndListener(WifiTestActivity activity) {
         this.activity = activity;
     }
 
@@ -11,21 +11,19 @@ class WaterAnimEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Clears the finished animation and restarts the scale on imgWater. The loop stops once
+        // Clears the finished animation and restarts the alpha on imgWater2. The loop stops once
         // scanEnabled is cleared.
-        activity.imgWater.clearAnimation();
+        activity.imgWater2.clearAnimation();
         if (activity.scanEnabled) {
-            activity.imgWater.startAnimation(activity.waterScaleAnimation);
+            activity.imgWater2.startAnimation(activity.water2AlphaAnimation);
         }
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Ignores rapid repeat clicks and routes each accepted one, with its view, to the activity's
- * shared onViewClicked handler.
+ * Debounced forwarder. Each accepted click reaches onViewClicked along with its view, for the
+ * activity to match by id.
  */
-class WiFiAnalyseViewClickListenerC extends DebouncingOnClickListener {
+class WiFiAnalyseSignalClickListener extends DebouncingOnClickListener {
     final WiFiAnalyseActivity_ViewBinding binding;
 
     final WiFiAnalyseActivity activity;
 
-    WiFiAnalyseViewClickListenerC(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
+    WiFiAnalyseSignalClickListener(WiFiAnalyseActivity_ViewBinding wiFiAnalyseActivity_viewBinding,
                                   WiFiAnalyseActivity wiFiAnalyseActivity) {
         binding = wiFiAnalyseActivity_viewBinding;
         activity = wiFiAnalyseActivity;
