@@ -74,8 +74,8 @@ public class HistoryTest {
         NetTestRecord home = record(0, "home", "1280");
         home.setLatitude("纬度:31.23");
         home.setLongitude("经度:121.47");
-        dao.insert2(home);
-        dao.insert2(record(1, "mobile", "640"));
+        dao.insert(home);
+        dao.insert(record(1, "mobile", "640"));
         NetSpeedActivity activity = openHistory();
         ListView list = activity.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getCount());
@@ -131,7 +131,7 @@ public class HistoryTest {
 
     @Test
     public void deleteAllAsksFirst() {
-        dao.insert2(record(0, "home", "1280"));
+        dao.insert(record(0, "home", "1280"));
         NetSpeedActivity activity = openHistory();
         activity.findViewById(R.id.img_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

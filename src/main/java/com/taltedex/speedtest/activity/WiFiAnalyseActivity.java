@@ -537,13 +537,13 @@ public class WiFiAnalyseActivity extends Activity {
                 }
                 ScanResult scanResult = filterScanResult.get(i);
 
-                // 2.4G channels index the array directly. 5G channels go through getSignalLevel,
+                // 2.4G channels index the array directly. 5G channels go through getChannelIndex,
                 // which must return an index inside the array sized above.
                 int channelFromFrequency = WifiUtils.getChannelFromFrequency(scanResult.frequency);
                 if (is58) {
-                    channelFromFrequency = WifiUtils.getSignalLevel(true, channelFromFrequency);
+                    channelFromFrequency = WifiUtils.getChannelIndex(true, channelFromFrequency);
                 } else if (is52) {
-                    channelFromFrequency = WifiUtils.getSignalLevel(false, channelFromFrequency);
+                    channelFromFrequency = WifiUtils.getChannelIndex(false, channelFromFrequency);
                 }
                 values[channelFromFrequency] = scanResult.level;
                 if (i > 0) {

@@ -2,6 +2,6 @@ package com.taltedex.speedtest.callback;
 
 public interface ResultListener {
 
-    void onResult(String names,String values);
+    void onResult(String delay,String jitter);
 
 }

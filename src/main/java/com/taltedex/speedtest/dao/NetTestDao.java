@@ -35,7 +35,7 @@ public class NetTestDao {
     ContentResolver resolver;
 
     /**
-     * Column names here must match the keys written in insert2 and read in fillRecords and
+     * Column names here must match the keys written in insert and read in fillRecords and
      * getById. signal and netType default to 10 and 2 when they are left out. All other values are
      * stored as text.
      */
@@ -79,8 +79,8 @@ public class NetTestDao {
                 String time = cursor.getString(cursor.getColumnIndex("time"));
                 String download = cursor.getString(cursor.getColumnIndex("download"));
                 String upload = cursor.getString(cursor.getColumnIndex("upload"));
-                String Latitude = cursor.getString(cursor.getColumnIndex("Latitude"));
-                String Longitude = cursor.getString(cursor.getColumnIndex("Longitude"));
+                String latitude = cursor.getString(cursor.getColumnIndex("Latitude"));
+                String longitude = cursor.getString(cursor.getColumnIndex("Longitude"));
                 String downLoadUseTraffic = cursor.getString(cursor.getColumnIndex("downLoadUseTraffic"));
                 String upLoadUseTraffic = cursor.getString(cursor.getColumnIndex("upLoadUseTraffic"));
                 String ip = cursor.getString(cursor.getColumnIndex("ip"));
@@ -102,9 +102,9 @@ public class NetTestDao {
                 record.setTime(time);
                 record.setDownload(download);
                 record.setUpload(upload);
-                record.setLatitude(Latitude);
+                record.setLatitude(latitude);
 
-                record.setLongitude(Longitude);
+                record.setLongitude(longitude);
                 record.setDownLoadUseTraffic(downLoadUseTraffic);
                 record.setUpLoadUseTraffic(upLoadUseTraffic);
                 record.setIp(ip);
@@ -132,7 +132,7 @@ public class NetTestDao {
      * Inserts one record and returns its row id. Listeners are notified only after a successful
      * insert.
      */
-    public long insert2(NetTestRecord record) {
+    public long insert(NetTestRecord record) {
 
         ContentValues cv = new ContentValues();
         cv.put("time", record.getTime());
@@ -239,8 +239,8 @@ public class NetTestDao {
             String time = cursor.getString(cursor.getColumnIndex("time"));
             String download = cursor.getString(cursor.getColumnIndex("download"));
             String upload = cursor.getString(cursor.getColumnIndex("upload"));
-            String Latitude = cursor.getString(cursor.getColumnIndex("Latitude"));
-            String Longitude = cursor.getString(cursor.getColumnIndex("Longitude"));
+            String latitude = cursor.getString(cursor.getColumnIndex("Latitude"));
+            String longitude = cursor.getString(cursor.getColumnIndex("Longitude"));
             String downLoadUseTraffic = cursor.getString(cursor.getColumnIndex("downLoadUseTraffic"));
             String upLoadUseTraffic = cursor.getString(cursor.getColumnIndex("upLoadUseTraffic"));
             String ip = cursor.getString(cursor.getColumnIndex("ip"));
@@ -262,8 +262,8 @@ public class NetTestDao {
             record.setTime(time);
             record.setDownload(download);
             record.setUpload(upload);
-            record.setLatitude(Latitude);
-            record.setLongitude(Longitude);
+            record.setLatitude(latitude);
+            record.setLongitude(longitude);
             record.setDownLoadUseTraffic(downLoadUseTraffic);
             record.setUpLoadUseTraffic(upLoadUseTraffic);
             record.setIp(ip);

@@ -96,16 +96,15 @@ public class TestSpeedDatabaseProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        final String sql;
+        final String tableName;
         switch (uriMatcher.match(uri)) {
             case 1:
-                // Here the segment is a table name passed straight to db.query, not SQL text.
-                sql = uri.getLastPathSegment();
+                tableName = uri.getLastPathSegment();
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
-        return db.query(sql, projection, selection, selectionArgs, null, null, sortOrder);
+        return db.query(tableName, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override

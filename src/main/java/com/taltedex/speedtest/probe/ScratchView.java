@@ -43,6 +43,6 @@ public class ScratchView {
     }
 
     public interface ScanResultListener {
-        void onWifiInfosReceived(List<AccountInfo> wiFiInfos);
+        void onWifiInfosReceived(List<AccountInfo> wifiInfos);
     }
 }

@@ -97,7 +97,7 @@ public class CpuUtils {
     public static String getMaxFreq(int core) {
         String dir = "cpu" + core;
         String result = "0";
-        ProcessBuilder ab = null;
+        ProcessBuilder builder = null;
         InputStream is = null;
         try {
             String[] args = {
@@ -106,8 +106,8 @@ public class CpuUtils {
             };
             // Reads the sysfs file through a separate cat process and collects its standard
             // output.
-            ab = new ProcessBuilder(args);
-            Process process = ab.start();
+            builder = new ProcessBuilder(args);
+            Process process = builder.start();
             is = process.getInputStream();
 
             byte[] buffer = new byte[24];
@@ -128,7 +128,7 @@ public class CpuUtils {
     public static String getTemperature() {
         String result = "Unknow";
         FileReader fr = null;
-        int numberOfCores = 0;
+        int zoneCount = 0;
         long value;
         float temp;
         BufferedReader in = null;
@@ -137,11 +137,11 @@ public class CpuUtils {
         try {
             // Assumes zones are numbered thermal_zone0 to thermal_zone(n-1) without gaps, where n
             // is the count ThermalZoneFilter accepts.
-            numberOfCores = new File("/sys/class/thermal/")
+            zoneCount = new File("/sys/class/thermal/")
                     .listFiles(new ThermalZoneFilter()).length;
             // Each matching zone overwrites result, so the last readable cpu or tsens zone wins.
             // If a type file reads null, the previous zone's name is reused.
-            for (int i = 0; i < numberOfCores; i++) {
+            for (int i = 0; i < zoneCount; i++) {
                 // The readers of the zone before are closed here; finally closes the last ones.
                 if (in != null) {
                     in.close();

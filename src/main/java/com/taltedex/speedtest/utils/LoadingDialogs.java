@@ -23,7 +23,7 @@ public class LoadingDialogs {
 		// 设置窗口是否可以取消
 		loadingDialog.setCanceledOnTouchOutside(false);
 		// 得到加载view
-		TextView tv = (TextView) loadingDialog.findViewById(R.id.id_tv_loadingmsg);
+		TextView tv = loadingDialog.findViewById(R.id.id_tv_loadingmsg);
 		// The message view is hidden unless show is true; the no-message overload passes false.
 		if(show){
 			tv.setVisibility(View.VISIBLE);

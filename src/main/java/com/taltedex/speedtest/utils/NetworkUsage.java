@@ -76,7 +76,7 @@ public class NetworkUsage {
      * @return 无权限或非移动网络时返回空字符串
      */
     @SuppressWarnings("deprecation")
-    private String getSubscriberId2(Context context, int networkType) {
+    private String getSubscriberId(Context context, int networkType) {
         // Empty string for non-mobile types and when the permission is missing. getSubscriberId
         // itself may also return null.
         String subscriberId = "";
@@ -102,7 +102,7 @@ public class NetworkUsage {
         NetworkStats.Bucket summaryBucket;
         try {
             // The window runs from the 1st of this month at 00:00 local time up to now.
-            summaryBucket = statsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), getMonthStartTime(), System.currentTimeMillis());
+            summaryBucket = statsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), getMonthStartTime(), System.currentTimeMillis());
             totalBytes = summaryBucket.getRxBytes() + summaryBucket.getTxBytes();
         } catch (Exception e) {
             return -1;
@@ -112,14 +112,14 @@ public class NetworkUsage {
 
     // 获得本月一号0点时间
     public static long getMonthStartTime() {
-        Calendar todayEnd = Calendar.getInstance();
+        Calendar monthStart = Calendar.getInstance();
         // Hours, minutes and seconds are zeroed first, then DATE is moved to the month's minimum.
         // Example: 15 March 14:20 becomes 1 March 00:00:00 local.
-        todayEnd.set(todayEnd.get(Calendar.YEAR), todayEnd.get(Calendar.MONTH),
-                todayEnd.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        todayEnd.set(Calendar.DATE, todayEnd.getActualMinimum(Calendar.DATE));
-        Log.d("jdoe", "getTimesMonthmorning===" + dateFormat.format(todayEnd.getTime()));
-        return todayEnd.getTimeInMillis();
+        monthStart.set(monthStart.get(Calendar.YEAR), monthStart.get(Calendar.MONTH),
+                monthStart.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        monthStart.set(Calendar.DATE, monthStart.getActualMinimum(Calendar.DATE));
+        Log.d("jdoe", "getTimesMonthmorning===" + dateFormat.format(monthStart.getTime()));
+        return monthStart.getTimeInMillis();
     }
 
     // 获得当前月第一天0点时间
@@ -160,22 +160,22 @@ public class NetworkUsage {
     /**
      * 指定时间段内该uid的移动网络流量总计
      *
-     * @param i uid
+     * @param uid 应用的uid
      */
     @TargetApi(Build.VERSION_CODES.M)
-    public long getMobileUidTotalBytes(int i, Context context, long start, long end) {
+    public long getMobileUidTotalBytes(int uid, Context context, long start, long end) {
         long totalBytes = 0;
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
         try {
             // Rx and Tx of every bucket in [start, end] are summed. Any exception is printed and
             // the sum reached so far is returned, 0 if the query itself failed.
-            NetworkStats loopStatics2 = statsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end, i);
+            NetworkStats stats = statsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end, uid);
             do {
-                loopStatics2.getNextBucket(bucket);
+                stats.getNextBucket(bucket);
                 totalBytes += bucket.getRxBytes();
                 totalBytes += bucket.getTxBytes();
-            } while (loopStatics2.hasNextBucket());
-            loopStatics2.close();
+            } while (stats.hasNextBucket());
+            stats.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,18 +184,18 @@ public class NetworkUsage {
 
     //指定时间段内该uid移动网络最后一个统计桶的接收字节数
     @TargetApi(Build.VERSION_CODES.M)
-    public long getMobileUidLastRxBytes(int i, Context context, long start, long end) {
+    public long getMobileUidLastRxBytes(int uid, Context context, long start, long end) {
         long lastRxBytes = 0;
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
         try {
             // Each bucket overwrites the value, so only the last bucket's received bytes survive
             // and earlier buckets are ignored.
-            NetworkStats loopStatics = statsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end, i);
+            NetworkStats stats = statsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end, uid);
             do {
-                loopStatics.getNextBucket(bucket);
+                stats.getNextBucket(bucket);
                 lastRxBytes = bucket.getRxBytes();
-            } while (loopStatics.hasNextBucket());
-            loopStatics.close();
+            } while (stats.hasNextBucket());
+            stats.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class NetworkUsage {
         NetworkStats.Bucket summaryBucket;
         try {
             // Returns 0 when the query fails, so a failure looks the same as no traffic.
-            summaryBucket = statsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), getCurrentMonthStartTime(), System.currentTimeMillis());
+            summaryBucket = statsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), getCurrentMonthStartTime(), System.currentTimeMillis());
             totalBytes = summaryBucket.getRxBytes() + summaryBucket.getTxBytes();
         } catch (Exception e) {
             e.printStackTrace();
@@ -234,21 +234,21 @@ public class NetworkUsage {
 
     //指定时间段内该uid移动网络最后一个统计桶的发送字节数
     @TargetApi(Build.VERSION_CODES.M)
-    public long getMobileUidLastTxBytes(int i, Context context, long start, long end) {
-        long currentMonthTxBytes2 = 0;
+    public long getMobileUidLastTxBytes(int uid, Context context, long start, long end) {
+        long lastTxBytes = 0;
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
         try {
             // As in getMobileUidLastRxBytes, only the last bucket's sent bytes are returned.
-            NetworkStats loopStatics72 = statsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end, i);
+            NetworkStats stats = statsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end, uid);
             do {
-                loopStatics72.getNextBucket(bucket);
-                currentMonthTxBytes2 = bucket.getTxBytes();
-            } while (loopStatics72.hasNextBucket());
-            loopStatics72.close();
+                stats.getNextBucket(bucket);
+                lastTxBytes = bucket.getTxBytes();
+            } while (stats.hasNextBucket());
+            stats.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return currentMonthTxBytes2;
+        return lastTxBytes;
     }
 
 
@@ -258,7 +258,7 @@ public class NetworkUsage {
         try {
             bucket =
                     statsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
-                            getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end);
+                            getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end);
             return bucket.getRxBytes();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ public class NetworkUsage {
         try {
             bucket =
                     statsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
-                            getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end);
+                            getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end);
             return bucket.getTxBytes();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -281,20 +281,20 @@ public class NetworkUsage {
     }
 
 
-    @TargetApi(23)
-    public long getWifiUidTotalBytes(int i, Context paramContext, long start, long end) {
+    @TargetApi(Build.VERSION_CODES.M)
+    public long getWifiUidTotalBytes(int uid, Context context, long start, long end) {
         // NetworkStatsManager exists only from API 23, so older devices get 0 without touching it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             long totalBytes = 0;
             NetworkStats.Bucket bucket = new NetworkStats.Bucket();
             try {
-                NetworkStats loopStatics2 = statsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, getSubscriberId2(paramContext, ConnectivityManager.TYPE_MOBILE), start, end, i);
+                NetworkStats stats = statsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end, uid);
                 do {
-                    loopStatics2.getNextBucket(bucket);
+                    stats.getNextBucket(bucket);
                     totalBytes += bucket.getRxBytes();
                     totalBytes += bucket.getTxBytes();
-                } while (loopStatics2.hasNextBucket());
-                loopStatics2.close();
+                } while (stats.hasNextBucket());
+                stats.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -305,35 +305,35 @@ public class NetworkUsage {
     }
 
 
-    @TargetApi(23)
-    public long getWifiUidRxBytes(Context context, long start, long end, int i) {
+    @TargetApi(Build.VERSION_CODES.M)
+    public long getWifiUidRxBytes(Context context, long start, long end, int uid) {
         long totalRxBytes = 0;
-        NetworkStats queryDetailsForUid = this.statsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end, i);
+        NetworkStats stats = this.statsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end, uid);
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
         // hasNextBucket is checked before reading, so an empty result gives 0. Query exceptions
         // are not caught here and reach the caller.
-        while (queryDetailsForUid.hasNextBucket()) {
-            queryDetailsForUid.getNextBucket(bucket);
+        while (stats.hasNextBucket()) {
+            stats.getNextBucket(bucket);
             totalRxBytes += bucket.getRxBytes();
         }
         // The stats object is closed once all buckets are read.
-        queryDetailsForUid.close();
+        stats.close();
         return totalRxBytes;
     }
 
-    @TargetApi(23)
-    public long getWifiUidTxBytes(Context context, long start, long end, int i) {
-        long currentTxByte = 0;
-        NetworkStats rightTraffic = this.statsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end, i);
-        NetworkStats.Bucket leftTraffic = new NetworkStats.Bucket();
+    @TargetApi(Build.VERSION_CODES.M)
+    public long getWifiUidTxBytes(Context context, long start, long end, int uid) {
+        long totalTxBytes = 0;
+        NetworkStats stats = this.statsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end, uid);
+        NetworkStats.Bucket bucket = new NetworkStats.Bucket();
         // Same pattern as getWifiUidRxBytes, summing sent bytes. Exceptions from the query
         // propagate.
-        while (rightTraffic.hasNextBucket()) {
-            rightTraffic.getNextBucket(leftTraffic);
-            currentTxByte += leftTraffic.getTxBytes();
+        while (stats.hasNextBucket()) {
+            stats.getNextBucket(bucket);
+            totalTxBytes += bucket.getTxBytes();
         }
-        rightTraffic.close();
-        return currentTxByte;
+        stats.close();
+        return totalTxBytes;
     }
 
     public long getWifiRxBytes(Context context, long start, long end) {
@@ -341,7 +341,7 @@ public class NetworkUsage {
         try {
             bucket =
                     statsManager.querySummaryForDevice(ConnectivityManager.TYPE_WIFI,
-                            getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end);
+                            getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end);
         } catch (RemoteException e) {
             // -1 only for RemoteException; other exceptions are not caught.
             return -1;
@@ -354,13 +354,13 @@ public class NetworkUsage {
 
         // Debug log only; it performs a separate subscriber-id lookup from the one used in the
         // query.
-        Log.d("jdoe", "getSubscriberId(context, ConnectivityManager.TYPE_MOBILE)====="+ getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE));
+        Log.d("jdoe", "getSubscriberId(context, ConnectivityManager.TYPE_MOBILE)====="+ getSubscriberId(context, ConnectivityManager.TYPE_MOBILE));
 
         NetworkStats.Bucket bucket = null;
         try {
             bucket =
                     statsManager.querySummaryForDevice(ConnectivityManager.TYPE_WIFI,
-                            getSubscriberId2(context, ConnectivityManager.TYPE_MOBILE), start, end);
+                            getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), start, end);
         } catch (RemoteException e) {
             return -1;
         }

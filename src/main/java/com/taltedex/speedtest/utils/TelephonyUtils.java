@@ -55,7 +55,7 @@ public class TelephonyUtils {
 
 			for (CellInfo cellInfo:allCellInfo) {
 
-				if (Build.VERSION.SDK_INT>=18){
+				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
 
 					if (cellInfo instanceof CellInfoWcdma){
 
@@ -92,30 +92,30 @@ public class TelephonyUtils {
 
 		int subscriptionId = 0;
 		Uri simInfoUri = Uri.parse("content://telephony/siminfo");
-		Cursor simID = null;
+		Cursor cursor = null;
 
 		try {
-			simID = context.getApplicationContext().getContentResolver()
+			cursor = context.getApplicationContext().getContentResolver()
 					.query(simInfoUri, new String[]{BaseColumns._ID, "sim_id", "icc_id", "display_name"},
 							"0=0",
 							new String[0], null);
 
-			if (simID != null) {
-				while (simID.moveToNext()) {
-					subscriptionId = simID.getInt(simID.getColumnIndex(BaseColumns._ID));
+			if (cursor != null) {
+				while (cursor.moveToNext()) {
+					subscriptionId = cursor.getInt(cursor.getColumnIndex(BaseColumns._ID));
 
 					if (subscriptionId != 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-						simID.close();
+						cursor.close();
 						return telephonyManager.createForSubscriptionId(subscriptionId);
 					}
 				}
-				simID.close();
+				cursor.close();
 			}
 			return null;
 		}catch (Exception e){
 			e.printStackTrace();
-			if (simID != null) {
-				simID.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 		return null;
@@ -156,7 +156,7 @@ public class TelephonyUtils {
 	 * matches.
 	 */
 	public static String getSimDisplayName(int index, Context context) {
-		if (Build.VERSION.SDK_INT >= 22) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			String name = "";
 
 			SubscriptionManager subscriptionManager = SubscriptionManager.from(context);

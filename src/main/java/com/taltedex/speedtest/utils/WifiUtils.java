@@ -214,62 +214,62 @@ public class WifiUtils {
 
 
     /**
-     * 获取信号强度等级
+     * 获取信道在图表横轴上的序号
      *
-     * @param is_5G 是否5G信号
-     * @param level 信号强度值
-     * @return 超出划分范围时原样返回 level
+     * @param is5G 是否5G信号
+     * @param channel 信道
+     * @return 超出划分范围时原样返回 channel
      */
-    public static int getSignalLevel(boolean is_5G, int level) {
+    public static int getChannelIndex(boolean is5G, int channel) {
 
-        // 5G levels use bands of 10 starting at 140. Below 140 gives 0; exactly 180 gives 5; above
-        // 180 falls through and returns level unchanged, e.g. 185 → 185.
-        if (is_5G) {
+        // 5G channels use bands of 10 starting at 140. Below 140 gives 0; exactly 180 gives 5;
+        // above 180 falls through and returns the channel unchanged, e.g. 185 → 185.
+        if (is5G) {
 
             // 5G波段按每10划分一个等级
-            if (level < 140)
+            if (channel < 140)
                 return 0;
-            if (level < 150)
+            if (channel < 150)
                 return 1;
-            if (level < 160)
+            if (channel < 160)
                 return 2;
-            if (level < 170)
+            if (channel < 170)
                 return 3;
-            if (level < 180)
+            if (channel < 180)
                 return 4;
-            if (level == 180)
+            if (channel == 180)
                 return 5;
 
         } else {
 
             // 2.4G波段按每4划分一个等级
-            if (level < 28)
+            if (channel < 28)
                 return 0;
-            if (level < 32)
+            if (channel < 32)
                 return 1;
-            if (level < 36)
+            if (channel < 36)
                 return 2;
-            if (level < 40)
+            if (channel < 40)
                 return 3;
-            if (level < 44)
+            if (channel < 44)
                 return 4;
-            if (level < 48)
+            if (channel < 48)
                 return 5;
-            if (level < 52)
+            if (channel < 52)
                 return 6;
-            if (level < 56)
+            if (channel < 56)
                 return 7;
-            if (level < 60)
+            if (channel < 60)
                 return 8;
-            if (level < 64)
+            if (channel < 64)
                 return 9;
-            if (level == 64)
+            if (channel == 64)
                 return 10;
 
         }
 
 
-        return level;
+        return channel;
     }
 
     /**
@@ -421,9 +421,9 @@ public class WifiUtils {
                 // The key is SSID plus capabilities, so one name with different security settings
                 // is listed once per setting. The first occurrence wins, not the strongest, and
                 // only the key is ever read back.
-                String Key = scanResult.SSID + " " + scanResult.capabilities;
-                if (!scanResultsMap.containsKey(Key)) {
-                    scanResultsMap.put(Key, i);
+                String key = scanResult.SSID + " " + scanResult.capabilities;
+                if (!scanResultsMap.containsKey(key)) {
+                    scanResultsMap.put(key, i);
                     // The key is recorded before the current-network check, so duplicates of the
                     // current SSID are dropped as well. currentSSID must not be null.
                     if (!currentSSID.equals(scanResult.SSID)) {

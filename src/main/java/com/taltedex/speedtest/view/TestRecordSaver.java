@@ -97,7 +97,7 @@ class TestRecordSaver implements Runnable {
         // either way.
         if (networkSpeedView.testStarted) {
             networkSpeedView.testStarted = false;
-            networkSpeedView.speedDao.insert2(record);
+            networkSpeedView.speedDao.insert(record);
         }
         networkSpeedView.records = networkSpeedView.speedDao.getAll();
         // Index 0 becomes latestRecord, so the list must not be empty here.
