@@ -2,11 +2,11 @@ package com.taltedex.speedtest.callback;
 
 public interface TransferListener {
 
-    void onStart();
+    void onUploadFinish();
 
-    void onProgress(float percent,long speed);
+    void onDownloadProgress(float speed,long totalBytes);
 
-    void onFinish();
+    void onDownloadFinish();
 
-    void onUpdate(float percent, long speed);
+    void onUploadProgress(float speed, long totalBytes);
 }

@@ -33,7 +33,7 @@ class DownloadCallback implements Callback {
     owner.lastBytes = 0;
     owner.sampleIndex = 1;
     owner.downloading = false;
-    owner.speedListener.onFinish();
+    owner.speedListener.onDownloadFinish();
     owner.uploadApk(owner.context);
   }
 
@@ -74,7 +74,7 @@ class DownloadCallback implements Callback {
       owner.lastBytes = 0;
       owner.sampleIndex = 1;
       owner.downloading = false;
-      owner.speedListener.onFinish();
+      owner.speedListener.onDownloadFinish();
       owner.uploadApk(owner.context);
     } finally {
       // Also when a read fails, as when the body is closed at the time limit.

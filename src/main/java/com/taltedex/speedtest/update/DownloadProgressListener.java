@@ -23,7 +23,7 @@ class DownloadProgressListener extends UiProgressMonitor {
     owner.owner.lastBytes = 0;
     owner.owner.sampleIndex = 1;
     owner.owner.downloading = false;
-    owner.owner.speedListener.onFinish();
+    owner.owner.speedListener.onDownloadFinish();
     owner.owner.uploadApk(owner.owner.context);
   }
 
@@ -56,7 +56,7 @@ class DownloadProgressListener extends UiProgressMonitor {
     owner.owner.lastBytes = numBytes;
     // Reports average bytes per tick, which is cumulative bytes divided by the tick count. For
     // example, 300000 bytes on the third tick gives 100000.
-    owner.owner.speedListener.onProgress(numBytes / owner.owner.sampleIndex, totalBytes);
+    owner.owner.speedListener.onDownloadProgress(numBytes / owner.owner.sampleIndex, totalBytes);
     owner.owner.sampleIndex++;
   }
 

@@ -13,7 +13,7 @@ class ResetHandler extends Handler {
 
   /**
    * Message 100 comes from TimeoutTask and stop(). A download moves on to upload, and an upload is
-   * cancelled and reported finished through onStart.
+   * cancelled and reported finished through onUploadFinish.
    */
   public void handleMessage(Message msg) {
     if (msg.what == 100) {
@@ -32,7 +32,7 @@ class ResetHandler extends Handler {
             owner.sampleIndex = 1;
             owner.downloading = false;
             if (owner.speedListener != null) {
-              owner.speedListener.onFinish();
+              owner.speedListener.onDownloadFinish();
             }
             owner.uploadApk(owner.context);
           }
@@ -48,7 +48,7 @@ class ResetHandler extends Handler {
           owner.uploadStartBytes = 0;
           owner.tick = 1;
           owner.uploading = false;
-          owner.speedListener.onStart();
+          owner.speedListener.onUploadFinish();
         }
       }
     }

@@ -22,7 +22,7 @@ class SpeedProgressListener extends UiProgressMonitor {
     // The uploading check lets the end of upload be reported once, whichever comes first:
     // completion, failure or timeout.
     if (owner.uploading) {
-      owner.speedListener.onStart();
+      owner.speedListener.onUploadFinish();
     }
     owner.downloading = false;
     owner.uploading = false;
@@ -51,7 +51,7 @@ class SpeedProgressListener extends UiProgressMonitor {
     long curTime = System.currentTimeMillis();
     // Average kilobytes per tick, using integer division. For example, 2500000 bytes on tick 5
     // gives 500.
-    owner.speedListener.onUpdate((numBytes / 1000) / owner.tick, totalBytes);
+    owner.speedListener.onUploadProgress((numBytes / 1000) / owner.tick, totalBytes);
     owner.tick++;
   }
 }

@@ -28,7 +28,7 @@ class UploadCallback implements Callback {
     owner.uploadStartBytes = 0;
     owner.tick = 1;
     if (owner.uploading) {
-      owner.speedListener.onStart();
+      owner.speedListener.onUploadFinish();
     }
     owner.downloading = false;
     owner.uploading = false;

@@ -17,11 +17,11 @@ class SpeedTestListener implements TransferListener {
     }
 
     /**
-     * Treated as the end of the upload phase. It sets uploadDone so later onUpdate calls are
-     * ignored, then posts the peak uploadBytes.
+     * Treated as the end of the upload phase. It sets uploadDone so later onUploadProgress calls
+     * are ignored, then posts the peak uploadBytes.
      */
     @Override
-    public void onStart() {
+    public void onUploadFinish() {
         System.out.println("@@@@ uploadfinishSpeed");
         view.uploadDone = true;
         String[] uploadSpeed = SpeedFormatter.toReadableSpeed(view.uploadBytes);
@@ -29,7 +29,7 @@ class SpeedTestListener implements TransferListener {
     }
 
     @Override
-    public void onUpdate(float percentage, long uploadSpeed) {
+    public void onUploadProgress(float percentage, long uploadSpeed) {
         if (view.uploadDone) {
             return;
         }
@@ -57,7 +57,7 @@ class SpeedTestListener implements TransferListener {
     }
 
     @Override
-    public void onProgress(float percentage, long downSpeed) {
+    public void onDownloadProgress(float percentage, long downSpeed) {
         System.out.println("@@@@ downSpeed  " + percentage + "  " + view.downloadDone);
         if (view.downloadDone) {
             return;
@@ -92,11 +92,11 @@ class SpeedTestListener implements TransferListener {
     }
 
     /**
-     * Ends the download phase, so later onProgress calls return early. The peak downloadBytes is
-     * posted as the final speed.
+     * Ends the download phase, so later onDownloadProgress calls return early. The peak
+     * downloadBytes is posted as the final speed.
      */
     @Override
-    public void onFinish() {
+    public void onDownloadFinish() {
         System.out.println("@@@@ downfinishSpeed");
         view.downloadDone = true;
         String[] downloadSpeed = SpeedFormatter.toReadableSpeed(view.downloadBytes);
