@@ -89,7 +89,7 @@ public class EarmarkedTestDetailsActivity extends Activity {
         if (selectedItems != null) {
             // Percent step per item, derived from 100 and the item count and truncated to int. For
             // example, 4 items count 25 each.
-            int progressStep = (int) SpeedFormatter.divide2(100.0, selectedItems.size(), 0);
+            int progressStep = (int) SpeedFormatter.divide(100.0, selectedItems.size(), 0);
             // 每个应用所占的百分比
             Thread pingThread = new Thread(new EarmarkedPingAllRunnable(EarmarkedTestDetailsActivity.this, progressStep));
             // Pinging runs on its own thread, off the UI thread. Each refresh starts a new one.

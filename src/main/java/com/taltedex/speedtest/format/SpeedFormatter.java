@@ -11,13 +11,13 @@ public class SpeedFormatter {
 
 
     //相信进行精确的双精度浮点计算
-    public static double divide2(double dividend, double divisor, int scale) {
+    public static double divide(double dividend, double divisor, int scale) {
         if (scale < 0) throw new IllegalArgumentException("The scale must be a positive integer or zero");
-        // Going through Double.toString keeps the decimal text, so 0.1 stays 0.1. Rounding mode 4
-        // is ROUND_HALF_UP, so divide2(1536, 1024, 2) is 1.5.
+        // Going through Double.toString keeps the decimal text, so 0.1 stays 0.1. Rounding is
+        // half up, so divide(1536, 1024, 2) is 1.5.
         BigDecimal dividendValue = new BigDecimal(Double.toString(dividend));
         BigDecimal divisorValue = new BigDecimal(Double.toString(divisor));
-        return dividendValue.divide(divisorValue, scale, 4).doubleValue();
+        return dividendValue.divide(divisorValue, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     //格式化设置，得到网速数据
@@ -104,16 +104,15 @@ public class SpeedFormatter {
                         result[1] = "B/s";
                         break;
                     case 1:
-                        result[0] = String.valueOf(divide2(bytes, 1024D, 2));
+                        result[0] = String.valueOf(divide(bytes, 1024D, 2));
                         result[1] = "KB/s";
                         break;
                     case 2:
-                        result[0] = String.valueOf(divide2(bytes, 1048576D, 2));
+                        result[0] = String.valueOf(divide(bytes, 1048576D, 2));
                         result[1] = "MB/s";
                         break;
                     case 3:
-                        double total = (double) bytes;
-                        result[0] = String.valueOf(divide2(total, 1.073741824E9D, 2));
+                        result[0] = String.valueOf(divide(bytes, 1.073741824E9D, 2));
                         result[1] = "GB/s";
                         break;
                     default:

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.annotation.Keep;
 
 import com.taltedex.speedtest.R;
-import com.taltedex.speedtest.StyleableAttrs;
 
 public class BarPercentView extends View {
 
@@ -44,17 +43,15 @@ public class BarPercentView extends View {
 
     public BarPercentView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Indices are positions in StyleableAttrs.BarPercentView and must follow that array's
-        // order.
         final TypedArray styledAttrs = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.BarPercentView);
-        bgColor = styledAttrs.getColor(0, getResources().getColor(R.color.gray_cfcfcf));
-        progressColor = styledAttrs.getColor(4, getResources().getColor(R.color.orange_ffc032));
-        height = styledAttrs.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(R.dimen._10dp));
-        gradientEnabled = styledAttrs.getBoolean(3, false);
-        startColor = styledAttrs.getColor(6, getResources().getColor(R.color.black_3A3D4E));
-        endColor = styledAttrs.getColor(1, getResources().getColor(R.color.black_475B80));
-        cornerRadius = styledAttrs.getInt(5, 15);
+                attrs, R.styleable.BarPercentView);
+        bgColor = styledAttrs.getColor(R.styleable.BarPercentView_barBgColor, getResources().getColor(R.color.gray_cfcfcf));
+        progressColor = styledAttrs.getColor(R.styleable.BarPercentView_barProgressColor, getResources().getColor(R.color.orange_ffc032));
+        height = styledAttrs.getDimensionPixelSize(R.styleable.BarPercentView_barHeight, context.getResources().getDimensionPixelSize(R.dimen._10dp));
+        gradientEnabled = styledAttrs.getBoolean(R.styleable.BarPercentView_barIsGradient, false);
+        startColor = styledAttrs.getColor(R.styleable.BarPercentView_barStartColor, getResources().getColor(R.color.black_3A3D4E));
+        endColor = styledAttrs.getColor(R.styleable.BarPercentView_barEndColor, getResources().getColor(R.color.black_475B80));
+        cornerRadius = styledAttrs.getInt(R.styleable.BarPercentView_barRectRound, 15);
         styledAttrs.recycle();
         initPaints();
     }

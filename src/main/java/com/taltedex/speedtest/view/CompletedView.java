@@ -11,7 +11,7 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.taltedex.speedtest.StyleableAttrs;
+import com.taltedex.speedtest.R;
 
 public class CompletedView extends View
 {
@@ -86,15 +86,15 @@ public class CompletedView extends View
 	{
 		final TypedArray styledAttrs = context.getTheme().obtainStyledAttributes(
 				attrs,
-				StyleableAttrs.TasksCompletedView,
+				R.styleable.TasksCompletedView,
 				0,
 				0);
-		// Indices follow StyleableAttrs.TasksCompletedView order. Defaults are raw pixels.
-		radius = styledAttrs.getDimension(1, 80);
-		strokeWidth = styledAttrs.getDimension(4, 10);
-		fillColor = styledAttrs.getColor(0, 0x00000000);
-		progressColor = styledAttrs.getColor(3, 0xFFFFFFFF);
-		ringColor = styledAttrs.getColor(2, 0xFFFFFFFF);
+		// Defaults are raw pixels.
+		radius = styledAttrs.getDimension(R.styleable.TasksCompletedView_taskRadius, 80);
+		strokeWidth = styledAttrs.getDimension(R.styleable.TasksCompletedView_taskStrokeWidth, 10);
+		fillColor = styledAttrs.getColor(R.styleable.TasksCompletedView_taskCircleColor, Color.TRANSPARENT);
+		progressColor = styledAttrs.getColor(R.styleable.TasksCompletedView_taskRingColor, Color.WHITE);
+		ringColor = styledAttrs.getColor(R.styleable.TasksCompletedView_taskRingBgColor, Color.WHITE);
 		styledAttrs.recycle();
 		// Centers the stroke just outside the fill circle, e.g. radius 80 and stroke 10 give 85,
 		// so the ring covers 80..90.

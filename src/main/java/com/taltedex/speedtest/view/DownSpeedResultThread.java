@@ -5,16 +5,16 @@ package com.taltedex.speedtest.view;
  */
 
 class DownSpeedResultThread extends Thread {
-    final SpeedTestListener callback;
+    final SpeedTestListener listener;
     final String[] speeds;
 
-    DownSpeedResultThread(SpeedTestListener callback, String[] speeds) {
-        this.callback = callback;
+    DownSpeedResultThread(SpeedTestListener listener, String[] speeds) {
+        this.listener = listener;
         this.speeds = speeds;
     }
 
     public void run() {
         // Only hands the result to the handler; the UI work happens in DownSpeedUiUpdater.
-        callback.view.handler.post(new DownSpeedUiUpdater(this));
+        listener.view.handler.post(new DownSpeedUiUpdater(this));
     }
 }

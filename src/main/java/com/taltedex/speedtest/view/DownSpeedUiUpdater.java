@@ -9,10 +9,10 @@ import com.taltedex.speedtest.format.SpeedFormatter;
  */
 
 class DownSpeedUiUpdater implements Runnable {
-    final DownSpeedResultThread speedTask;
+    final DownSpeedResultThread resultThread;
 
-    DownSpeedUiUpdater(DownSpeedResultThread speedTask) {
-        this.speedTask = speedTask;
+    DownSpeedUiUpdater(DownSpeedResultThread resultThread) {
+        this.resultThread = resultThread;
     }
 
     /**
@@ -20,8 +20,8 @@ class DownSpeedUiUpdater implements Runnable {
      * KB. The live gauge is then hidden and reset.
      */
     public void run() {
-        String[] downloadSpeed = speedTask.speeds;
-        final NetworkSpeedView networkSpeedView = speedTask.callback.view;
+        String[] downloadSpeed = resultThread.speeds;
+        final NetworkSpeedView networkSpeedView = resultThread.listener.view;
         if (downloadSpeed != null && downloadSpeed.length > 1) {
             networkSpeedView.downloadValue = downloadSpeed[0];
             networkSpeedView.downloadUnit = downloadSpeed[1];
@@ -39,8 +39,8 @@ class DownSpeedUiUpdater implements Runnable {
         networkSpeedView.unitText.setText("");
         networkSpeedView.unitText.setVisibility(View.GONE);
         networkSpeedView.setSpeedView(0);
-        // downloadBytes holds the peak sample, so it is zeroed for the next test.
-        networkSpeedView.downloadBytes = 0;
+        // peakDownloadSpeed holds the peak sample, so it is zeroed for the next test.
+        networkSpeedView.peakDownloadSpeed = 0;
 
     }
 }

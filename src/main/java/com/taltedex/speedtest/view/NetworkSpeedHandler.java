@@ -24,8 +24,8 @@ class NetworkSpeedHandler extends Handler {
             view.ipText = (String) msg.obj;
             view.queryIpLocation(view.ipText);
         } else if (msg.what == 11) {
-            view.pingInfo = (String) msg.obj;
-            view.tvOperatorsName.setText(view.pingInfo);
+            view.ispName = (String) msg.obj;
+            view.tvOperatorsName.setText(view.ispName);
         } else {
             view.progressValue++;
             view.healthBar.setCurrentValues(view.progressValue);

@@ -104,12 +104,12 @@ public class NetworkSpeedView extends RelativeLayout {
     SpeedTestTask speedTestTask;
     private Timer timer = new Timer(true);
     int progressValue = 0;
-    long pingCount = 0;
-    long pingSum = 0;
-    long downloadBytes = 0;
-    long uploadBytes = 0;
+    long uploadTraffic = 0;
+    long downloadTraffic = 0;
+    long peakDownloadSpeed = 0;
+    long peakUploadSpeed = 0;
     long pingDelay = 0;
-    String pingInfo;
+    String ispName;
     boolean isTesting = false;
     boolean isConnected = false;
     AlphaAnimation fadeOutFastAnimation;
@@ -130,7 +130,7 @@ public class NetworkSpeedView extends RelativeLayout {
     String ipText = "";
     private WifiManager wifiManager;
     List<NetTestRecord> records;
-    String[] sampleUrls;
+    String[] locationInfos;
     NetTestRecord latestRecord;
     Context context;
     List<String> downloadUrls = new ArrayList<>();
@@ -151,7 +151,7 @@ public class NetworkSpeedView extends RelativeLayout {
     Handler handler = new NetworkSpeedHandler(this);
     String networkName = "";
     int signalStrength = 0;
-    String lastIp;
+    String shake;
     private RecordView recordView;
 
 
@@ -256,11 +256,11 @@ public class NetworkSpeedView extends RelativeLayout {
         if (downloadUrls != null && downloadUrls.size() > 0) {
             // nextInt(size) returns 0 to size-1, so with 3 URLs the index is 0, 1 or 2. An empty
             // list leaves the URL as "".
-            int index = 0 + new Random().nextInt(downloadUrls.size());
+            int index = new Random().nextInt(downloadUrls.size());
             downUrl = downloadUrls.get(index);
         }
         if (uploadUrls != null && uploadUrls.size() > 0) {
-            int index = 0 + new Random().nextInt(uploadUrls.size());
+            int index = new Random().nextInt(uploadUrls.size());
             uploadUrl = uploadUrls.get(index);
         }
         NetworkSpeedChecker.Builder builder = new NetworkSpeedChecker.Builder();
@@ -280,9 +280,9 @@ public class NetworkSpeedView extends RelativeLayout {
      * prepareSpeedTest, because SpeedTestTask pings with the speedTester built there.
      */
     private void startSpeedTest() {
-        downloadBytes = 0;
+        peakDownloadSpeed = 0;
         pingDelay = 0;
-        uploadBytes = 0;
+        peakUploadSpeed = 0;
         downloadValue = "- -";
         uploadValue = "- -";
         downloadUnit = "KB";
@@ -314,15 +314,13 @@ public class NetworkSpeedView extends RelativeLayout {
     }
 
     private void getDownloadUrls() {
-        StringBuilder builder = new StringBuilder();
-        EncryptedPostTask downloadUrlsTask = new EncryptedPostTask(getContext(), new DataListAppender(this));
-        downloadUrlsTask.execute(ServerUrls.DOWNLOAD_URLS, builder.toString());
+        EncryptedPostTask downloadUrlsTask = new EncryptedPostTask(getContext(), new DownloadUrlsAppender(this));
+        downloadUrlsTask.execute(ServerUrls.DOWNLOAD_URLS, "");
     }
 
     private void getUploadUrls() {
-        StringBuilder builder = new StringBuilder();
-        EncryptedPostTask uploadUrlsTask = new EncryptedPostTask(getContext(), new DataListReplacer(this));
-        uploadUrlsTask.execute(ServerUrls.UPLOAD_URLS, builder.toString());
+        EncryptedPostTask uploadUrlsTask = new EncryptedPostTask(getContext(), new UploadUrlsReplacer(this));
+        uploadUrlsTask.execute(ServerUrls.UPLOAD_URLS, "");
     }
 
     /**
@@ -353,26 +351,26 @@ public class NetworkSpeedView extends RelativeLayout {
      * method returns, so the user has to start again after granting.
      */
     final void checkPermissionAndStart() {
-        boolean rwPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean networkPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        boolean storagePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean locationPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
         // 检查并申请定位和存储权限，全部授予后才开始测速
-        if (!rwPermission && !networkPermission) {
+        if (!storagePermission && !locationPermission) {
             // Requesting WRITE_EXTERNAL_STORAGE and ACCESS_COARSE_LOCATION permissions
             ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 91);
             ToastUtils.showLongToast(context, "请打开定位和存储权限");
-        } else if (rwPermission && !networkPermission) {
+        } else if (storagePermission && !locationPermission) {
             // Requesting ACCESS_COARSE_LOCATION permission
             ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 91);
             ToastUtils.showLongToast(context, "请打开定位权限");
-        } else if (!rwPermission && networkPermission) {
+        } else if (!storagePermission && locationPermission) {
             // Requesting WRITE_EXTERNAL_STORAGE permission
             ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 91);
             ToastUtils.showLongToast(context, "请打开存储权限");
-        } else if (rwPermission && networkPermission) {
+        } else if (storagePermission && locationPermission) {
             // The network is checked before the isTesting guard, so an offline tap only shows the
             // toast.
             isConnected = NetworkUtils.isNetworkAvailable(context);
@@ -389,11 +387,10 @@ public class NetworkSpeedView extends RelativeLayout {
             unitName = unitSettings.getSpeedUnit();
             // 初始数据
             networkName = "";
-            pingInfo = "";
+            ispName = "";
             testStarted = true;
             isTesting = true;
-            String testPing = "正在ping...";
-            startTestText.setText(testPing);
+            startTestText.setText("正在ping...");
             startTestText.clearAnimation();
             startTestText.startAnimation(fadeInLowAnimation);
             // The order matters: prepareSpeedTest builds speedTester, and startSpeedTest executes
@@ -427,7 +424,7 @@ public class NetworkSpeedView extends RelativeLayout {
         } else {
             speedValue = 80 + (speedValue - 300) / 20;
         }
-        speedometer.setSpeed((int) speedValue);
+        speedometer.setSpeed(speedValue);
     }
 
 
@@ -524,11 +521,11 @@ public class NetworkSpeedView extends RelativeLayout {
 
         fadeInLowAnimation = new AlphaAnimation(0.3f, 1.0f);
         fadeInLowAnimation.setDuration(500);
-        fadeInLowAnimation.setAnimationListener(new AnimationEndRestartListener(this));
+        fadeInLowAnimation.setAnimationListener(new FadeInLowEndListener(this));
 
         fadeOutLowAnimation = new AlphaAnimation(1.0f, 0.3f);
         fadeOutLowAnimation.setDuration(500);
-        fadeOutLowAnimation.setAnimationListener(new ConditionalAnimationEndListener(this));
+        fadeOutLowAnimation.setAnimationListener(new FadeOutLowEndListener(this));
 
 
         speedometer = view.findViewById(R.id.pointerSpeedometer);

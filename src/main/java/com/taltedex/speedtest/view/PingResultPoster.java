@@ -9,10 +9,10 @@ import com.taltedex.speedtest.R;
  */
 
 class PingResultPoster implements Runnable {
-    private final PingResultThread speedTask;
+    private final PingResultThread resultThread;
 
-    PingResultPoster(PingResultThread speedTask) {
-        this.speedTask = speedTask;
+    PingResultPoster(PingResultThread resultThread) {
+        this.resultThread = resultThread;
     }
 
     /**
@@ -22,23 +22,22 @@ class PingResultPoster implements Runnable {
      */
     public void run() {
 
-        String mDelay = speedTask.delay;
+        String mDelay = resultThread.delay;
         if (mDelay != null && mDelay.contains(".")) {
             String delay = mDelay.substring(0, mDelay.indexOf("."));
-            speedTask.callback.view.delayText.setText(delay);
+            resultThread.listener.view.delayText.setText(delay);
         } else if (mDelay == null) {
-            speedTask.callback.view.delayText.setText("超时");
+            resultThread.listener.view.delayText.setText("超时");
         } else {
-            speedTask.callback.view.delayText.setText(speedTask.delay + "");
+            resultThread.listener.view.delayText.setText(resultThread.delay + "");
         }
-        speedTask.callback.view.delayedText.setText("时延/ms");
-        // The jitter value is kept in lastIp; TestRecordSaver later saves it as the record's
-        // shake.
-        speedTask.callback.view.lastIp = speedTask.shake;
-        speedTask.callback.view.testingText.setVisibility(View.VISIBLE);
-        speedTask.callback.view.againDetailLayout.setBackground(speedTask.callback.view.getContext().getResources().getDrawable(R.drawable.bt_bg));
+        resultThread.listener.view.delayedText.setText("时延/ms");
+        // The jitter is kept in shake; TestRecordSaver later saves it as the record's shake.
+        resultThread.listener.view.shake = resultThread.shake;
+        resultThread.listener.view.testingText.setVisibility(View.VISIBLE);
+        resultThread.listener.view.againDetailLayout.setBackground(resultThread.listener.view.getContext().getResources().getDrawable(R.drawable.bt_bg));
         // Cleared first so the fade-in restarts from the beginning even if one is running.
-        speedTask.callback.view.testingText.clearAnimation();
-        speedTask.callback.view.testingText.startAnimation(speedTask.callback.view.fadeInLowAnimation);
+        resultThread.listener.view.testingText.clearAnimation();
+        resultThread.listener.view.testingText.startAnimation(resultThread.listener.view.fadeInLowAnimation);
     }
 }

@@ -5,12 +5,12 @@ package com.taltedex.speedtest.view;
  */
 
 class PingResultThread extends Thread {
-    final PingResultListener callback;
+    final PingResultListener listener;
     final String delay;
     final String shake;
 
-    PingResultThread(PingResultListener callback, String delay, String shake) {
-        this.callback = callback;
+    PingResultThread(PingResultListener listener, String delay, String shake) {
+        this.listener = listener;
         this.delay = delay;
         this.shake = shake;
     }
@@ -18,7 +18,7 @@ class PingResultThread extends Thread {
     public void run() {
         // The UI work is posted to the view's handler, so it runs on that handler's thread, not on
         // this one.
-        callback.view.handler.post(new PingResultPoster(this));
+        listener.view.handler.post(new PingResultPoster(this));
 
     }
 }

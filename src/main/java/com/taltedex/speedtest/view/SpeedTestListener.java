@@ -18,13 +18,13 @@ class SpeedTestListener implements TransferListener {
 
     /**
      * Treated as the end of the upload phase. It sets uploadDone so later onUploadProgress calls
-     * are ignored, then posts the peak uploadBytes.
+     * are ignored, then posts peakUploadSpeed.
      */
     @Override
     public void onUploadFinish() {
         System.out.println("@@@@ uploadfinishSpeed");
         view.uploadDone = true;
-        String[] uploadSpeed = SpeedFormatter.toReadableSpeed(view.uploadBytes);
+        String[] uploadSpeed = SpeedFormatter.toReadableSpeed(view.peakUploadSpeed);
         new UploadResultThread(this, uploadSpeed).start();
     }
 
@@ -35,11 +35,11 @@ class SpeedTestListener implements TransferListener {
         }
         // The passed speed is replaced by percentage times 1000, e.g. 12.5 gives 12500.
         uploadSpeed = (long) (percentage * 1000);
-        if (view.uploadBytes < uploadSpeed) {
-            view.uploadBytes = uploadSpeed;
+        if (view.peakUploadSpeed < uploadSpeed) {
+            view.peakUploadSpeed = uploadSpeed;
         }
-        // pingCount totals every upload sample and is later saved as upload traffic.
-        view.pingCount += uploadSpeed;
+        // uploadTraffic totals every upload sample and is later saved with the record.
+        view.uploadTraffic += uploadSpeed;
         String[] upload = SpeedFormatter.toReadableSpeed(uploadSpeed);
         if (upload != null && upload.length > 1) {
             view.upSpeedValue.setVisibility(View.GONE);
@@ -65,11 +65,11 @@ class SpeedTestListener implements TransferListener {
         // The passed downSpeed is ignored; the percentage truncated to long is used instead, e.g.
         // 3456.9 gives 3456.
         downSpeed = (long) percentage;
-        if (view.downloadBytes < downSpeed) {
-            view.downloadBytes = downSpeed;
+        if (view.peakDownloadSpeed < downSpeed) {
+            view.peakDownloadSpeed = downSpeed;
         }
-        // pingSum totals every download sample and is later saved as download traffic.
-        view.pingSum += downSpeed;
+        // downloadTraffic totals every download sample and is later saved with the record.
+        view.downloadTraffic += downSpeed;
         String[] download = SpeedFormatter.toReadableSpeed(downSpeed);
         if (download != null) {
             if (download.length > 1) {
@@ -92,14 +92,14 @@ class SpeedTestListener implements TransferListener {
     }
 
     /**
-     * Ends the download phase, so later onDownloadProgress calls return early. The peak
-     * downloadBytes is posted as the final speed.
+     * Ends the download phase, so later onDownloadProgress calls return early.
+     * peakDownloadSpeed is posted as the final speed.
      */
     @Override
     public void onDownloadFinish() {
         System.out.println("@@@@ downfinishSpeed");
         view.downloadDone = true;
-        String[] downloadSpeed = SpeedFormatter.toReadableSpeed(view.downloadBytes);
+        String[] downloadSpeed = SpeedFormatter.toReadableSpeed(view.peakDownloadSpeed);
         new DownSpeedResultThread(this, downloadSpeed).start();
     }
 }

@@ -53,8 +53,7 @@ public class SpotView extends FrameLayout {
 
 	private int dpToPx(float dp) {
 		DisplayMetrics r = this.getResources().getDisplayMetrics();
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r);
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r);
 	}
 
 	private void initView() {
@@ -64,7 +63,7 @@ public class SpotView extends FrameLayout {
 		initPaints();
 		animThread = new PulseThread();
 		random = new Random();
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	private void initPaints() {

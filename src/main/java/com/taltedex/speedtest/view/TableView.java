@@ -43,7 +43,7 @@ public class TableView extends View {
 	private int leftMargin;
 
 	public TableView(Context context) {
-		this(context, (AttributeSet) null);
+		this(context, null);
 	}
 
 	public TableView(Context context, AttributeSet attrs) {
@@ -58,8 +58,7 @@ public class TableView extends View {
 
 	private int dpToPx(float dp) {
 		DisplayMetrics r = this.getResources().getDisplayMetrics();
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r);
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r);
 	}
 
 	private void drawGrid(Canvas canvas) {
@@ -81,7 +80,7 @@ public class TableView extends View {
 			end.x = this.getWidth() - this.getPaddingRight() - spToPx(17);
 			end.y = start.y;
 
-			canvas.drawLine((float) start.x, (float) start.y, (float) end.x, (float) end.y, this.gridPaint);
+			canvas.drawLine(start.x, start.y, end.x, end.y, this.gridPaint);
 			String label;
 			label = String.valueOf(this.yLabels[i]);
 
@@ -112,7 +111,7 @@ public class TableView extends View {
 			end.x = start.x;
 			end.y = this.getTableHeight() - this.bottomMargin - this.getPaddingBottom();
 
-			canvas.drawLine((float) start.x, (float) start.y, (float) end.x, (float) end.y, this.gridPaint);
+			canvas.drawLine(start.x, start.y, end.x, end.y, this.gridPaint);
 
 			FontMetricsInt fm = this.textPaint.getFontMetricsInt();
 			int baseline = fm.bottom + (fm.bottom - fm.top) / 2;
@@ -127,8 +126,7 @@ public class TableView extends View {
 
 	private int spToPx(float sp) {
 		DisplayMetrics r = this.getResources().getDisplayMetrics();
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, r);
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, r);
 
 	}
 
@@ -203,18 +201,17 @@ public class TableView extends View {
 		leftMargin = dpToPx(40);
 		topMargin = dpToPx(30);
 
-		// Flag 5 is ANTI_ALIAS_FLAG | DITHER_FLAG.
-		this.gridPaint = new Paint(5);
+		this.gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
 		this.gridPaint.setColor(Color.parseColor("#6d67a9"));
 
-		this.textPaint = new Paint(5);
+		this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
 		this.textPaint.setColor(Color.parseColor("#cccae4"));
 		this.textPaint.setTextSize((float) this.spToPx(12));
 
-		this.curvePaint = new Paint(5);
+		this.curvePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
 		this.curvePaint.setPathEffect(new CornerPathEffect(80));
 
-		this.labelPaint = new Paint(5);
+		this.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
 		this.labelPaint.setColor(Color.parseColor("#cccae4"));
 
 		this.labelPaint.setTextSize(spToPx(10));

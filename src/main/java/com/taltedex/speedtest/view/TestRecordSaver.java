@@ -18,10 +18,10 @@ import java.util.Date;
  */
 
 class TestRecordSaver implements Runnable {
-    private final UploadResultThread speedTask;
+    private final UploadResultThread resultThread;
 
-    TestRecordSaver(UploadResultThread speedTask) {
-        this.speedTask = speedTask;
+    TestRecordSaver(UploadResultThread resultThread) {
+        this.resultThread = resultThread;
     }
 
     /**
@@ -31,16 +31,16 @@ class TestRecordSaver implements Runnable {
     @SuppressLint("SimpleDateFormat")
     public void run() {
 
-        final NetworkSpeedView networkSpeedView = speedTask.callback.view;
+        final NetworkSpeedView networkSpeedView = resultThread.listener.view;
         networkSpeedView.setSpeedView(0);
-        String[] uploadSpeed = speedTask.speeds;
+        String[] uploadSpeed = resultThread.speeds;
         // speeds must hold both value and unit. There is no fallback here like the one in
         // DownSpeedUiUpdater.
         networkSpeedView.uploadValue = uploadSpeed[0];
         networkSpeedView.uploadUnit = uploadSpeed[1];
         networkSpeedView.upSpeedValue.setText(SpeedFormatter.formatSpeed(networkSpeedView.getContext(), Float.valueOf(networkSpeedView.uploadValue), networkSpeedView.uploadUnit));
         networkSpeedView.upSpeedValue.setVisibility(View.VISIBLE);
-        networkSpeedView.uploadBytes = 0;
+        networkSpeedView.peakUploadSpeed = 0;
         networkSpeedView.upSpeedView.setVisibility(View.GONE);
         networkSpeedView.upSpeedView.reset();
         networkSpeedView.speedChangeText.setText("");
@@ -64,31 +64,31 @@ class TestRecordSaver implements Runnable {
         // Ping comes from the displayed text, which PingResultPoster has already cut to whole
         // milliseconds.
         record.setPing(networkSpeedView.delayText.getText().toString());
-        // pingSum and pingCount total the download and upload samples from SpeedTestListener. They
-        // are saved as traffic, then zeroed for the next test.
-        String[] down = SpeedFormatter.toReadableSpeed(networkSpeedView.pingSum);
+        // downloadTraffic and uploadTraffic total the download and upload samples from
+        // SpeedTestListener. They are saved as traffic, then zeroed for the next test.
+        String[] down = SpeedFormatter.toReadableSpeed(networkSpeedView.downloadTraffic);
         record.setDownLoadUseTraffic(down[0] + down[1]);
-        String[] up = SpeedFormatter.toReadableSpeed(networkSpeedView.pingCount);
+        String[] up = SpeedFormatter.toReadableSpeed(networkSpeedView.uploadTraffic);
         record.setUpLoadUseTraffic(up[0] + up[1]);
-        networkSpeedView.pingCount = 0;
-        networkSpeedView.pingSum = 0;
-        record.setShake(networkSpeedView.lastIp);
-        record.setBroadband(networkSpeedView.pingInfo);
+        networkSpeedView.uploadTraffic = 0;
+        networkSpeedView.downloadTraffic = 0;
+        record.setShake(networkSpeedView.shake);
+        record.setBroadband(networkSpeedView.ispName);
         // The time has minute precision. RecordDetailClickListener compares this string to decide
         // whether the stored record is still this one.
         record.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        // sampleUrls must have at least three entries, read as latitude, longitude and address.
+        // locationInfos must have at least three entries, read as latitude, longitude and address.
         // Empty entries leave those fields unset.
         LocationManager.getInstance().startLocation(networkSpeedView.context);
-        networkSpeedView.sampleUrls = LocationManager.getInstance().getLocationInfos();
-        if (!StringUtils.isEmpty(networkSpeedView.sampleUrls[0])) {
-            record.setLatitude("纬度:" + networkSpeedView.sampleUrls[0]);
+        networkSpeedView.locationInfos = LocationManager.getInstance().getLocationInfos();
+        if (!StringUtils.isEmpty(networkSpeedView.locationInfos[0])) {
+            record.setLatitude("纬度:" + networkSpeedView.locationInfos[0]);
         }
-        if (!StringUtils.isEmpty(networkSpeedView.sampleUrls[1])) {
-            record.setLongitude("经度:" + networkSpeedView.sampleUrls[1]);
+        if (!StringUtils.isEmpty(networkSpeedView.locationInfos[1])) {
+            record.setLongitude("经度:" + networkSpeedView.locationInfos[1]);
         }
-        if (!StringUtils.isEmpty(networkSpeedView.sampleUrls[2])) {
-            record.setAddress(networkSpeedView.sampleUrls[2]);
+        if (!StringUtils.isEmpty(networkSpeedView.locationInfos[2])) {
+            record.setAddress(networkSpeedView.locationInfos[2]);
         }
         record.setUpSpeedUnit(networkSpeedView.uploadUnit);
         record.setDownSpeedUnit(networkSpeedView.downloadUnit);

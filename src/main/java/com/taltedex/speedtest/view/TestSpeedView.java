@@ -104,14 +104,14 @@ public class TestSpeedView extends View {
 			Path linePath = new Path();
 			linePath.moveTo(
 					(float) (this.startX + this.pointSpacing * 0),
-					(float) this.baseY - ((Float) this.samples.get(0)).floatValue() / deltaUnit);
+					(float) this.baseY - this.samples.get(0).floatValue() / deltaUnit);
 			float lastY = 0.0F;
 
 			for (int xIndex = 1; xIndex < this.samples.size(); ++xIndex) {
 				float lastXpos = (float) ((xIndex - 1) * this.pointSpacing + this.startX);
-				float lastYpos = (float) this.baseY - ((Float) this.samples.get(xIndex - 1)).floatValue() / deltaUnit;
+				float lastYpos = (float) this.baseY - this.samples.get(xIndex - 1).floatValue() / deltaUnit;
 				float xpos = (float) (this.startX + this.pointSpacing * xIndex);
-				lastY = (float) this.baseY - ((Float) this.samples.get(xIndex)).floatValue() / deltaUnit;
+				lastY = (float) this.baseY - this.samples.get(xIndex).floatValue() / deltaUnit;
 				if (xIndex == 1) {
 					// The fill follows the samples with straight segments and is closed down to
 					// baseY at the last sample.
@@ -135,9 +135,9 @@ public class TestSpeedView extends View {
 			canvas.drawPath(linePath, this.linePaint);
 			// The gradient runs between the last and first sample heights and fades from alpha 100
 			// to 15 to 0.
-			lineShader = new LinearGradient(0.0F, (float) lastY,
+			lineShader = new LinearGradient(0.0F, lastY,
 					(float) (this.startX + this.pointSpacing * 0),
-					(float) this.baseY - ((Float) this.samples.get(0)).floatValue() / deltaUnit, this.gradientColors,
+					(float) this.baseY - this.samples.get(0).floatValue() / deltaUnit, this.gradientColors,
 					(float[]) null, Shader.TileMode.CLAMP);
 			this.fillPaint.setShader(lineShader);
 			canvas.drawPath(this.fillPath, this.fillPaint);

@@ -5,15 +5,15 @@ package com.taltedex.speedtest.view;
  */
 
 class UploadResultThread extends Thread {
-    final SpeedTestListener callback;
+    final SpeedTestListener listener;
     final String[] speeds;
 
-    UploadResultThread(SpeedTestListener callback, String[] speeds) {
-        this.callback = callback;
+    UploadResultThread(SpeedTestListener listener, String[] speeds) {
+        this.listener = listener;
         this.speeds = speeds;
     }
 
     public void run() {
-        callback.view.handler.post(new TestRecordSaver(this));
+        listener.view.handler.post(new TestRecordSaver(this));
     }
 }

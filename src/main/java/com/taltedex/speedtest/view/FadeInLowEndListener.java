@@ -3,10 +3,10 @@ package com.taltedex.speedtest.view;
 import android.view.View;
 import android.view.animation.Animation;
 
-class ConditionalAnimationEndListener implements Animation.AnimationListener {
-    final NetworkSpeedView view;
+class FadeInLowEndListener implements Animation.AnimationListener {
 
-    ConditionalAnimationEndListener(NetworkSpeedView view) {
+    final NetworkSpeedView view;
+    FadeInLowEndListener(NetworkSpeedView view){
         this.view = view;
     }
 
@@ -16,20 +16,19 @@ class ConditionalAnimationEndListener implements Animation.AnimationListener {
     }
 
     /**
-     * Fades the labels back in. startTestText is restarted only while speedRunning is set, and
-     * PingResultListener clears that flag.
+     * Starts fadeOutLowAnimation on each label that is visible. clearAnimation comes first so the
+     * fade restarts from the beginning.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
         if (view.testingText.getVisibility() == View.VISIBLE) {
             view.testingText.clearAnimation();
-            view.testingText.startAnimation(view.fadeInLowAnimation);
+            view.testingText.startAnimation(view.fadeOutLowAnimation);
         }
-        if (view.speedRunning && view.startTestLayout.getVisibility() == View.VISIBLE) {
+        if (view.startTestLayout.getVisibility() == View.VISIBLE) {
             view.startTestText.clearAnimation();
-            view.startTestText.startAnimation(view.fadeInLowAnimation);
+            view.startTestText.startAnimation(view.fadeOutLowAnimation);
         }
-
     }
 
     @Override

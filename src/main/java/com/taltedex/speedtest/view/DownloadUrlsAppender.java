@@ -7,16 +7,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DataListReplacer implements EncryptedPostTask.EncryptedPostCallback {
+/**
+ * 数据回调
+ */
+
+class DownloadUrlsAppender implements EncryptedPostTask.EncryptedPostCallback {
+
     final NetworkSpeedView view;
 
-    DataListReplacer(NetworkSpeedView view) {
+    DownloadUrlsAppender(NetworkSpeedView view) {
         this.view = view;
     }
 
     /**
-     * Replaces uploadUrls instead of appending. A rejected status, a nonzero code or a parse error
-     * before the array is read all keep the previous list.
+     * Adds to downloadUrls without clearing it, so each successful response appends to the entries
+     * already there.
      */
     @Override
     public void onSuccess(String data) {
@@ -24,16 +29,16 @@ class DataListReplacer implements EncryptedPostTask.EncryptedPostCallback {
         if (!StringUtils.isEmpty(data)) {
             try {
                 JSONObject json = new JSONObject(data);
+                // Any status other than 200 stops here; a missing status is accepted. Only code 0
+                // reads the data array.
                 if (json.has("status") && json.optInt("status") != 200) {
                     return;
                 }
                 if (json.has("code") && json.getInt("code") == 0) {
                     JSONArray dataArray = json.getJSONArray("data");
                     if (dataArray != null) {
-                        // The list is cleared only once the array has been obtained.
-                        view.uploadUrls.clear();
                         for (int i = 0; i < dataArray.length(); i++) {
-                            view.uploadUrls.add(dataArray.getString(i));
+                            view.downloadUrls.add(dataArray.getString(i));
                         }
                     }
                 }
@@ -44,6 +49,9 @@ class DataListReplacer implements EncryptedPostTask.EncryptedPostCallback {
         }
     }
 
+    /**
+     * On failure the list is left as it was.
+     */
     @Override
     public void onFailure() {
 

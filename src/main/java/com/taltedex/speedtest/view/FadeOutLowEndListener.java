@@ -3,10 +3,10 @@ package com.taltedex.speedtest.view;
 import android.view.View;
 import android.view.animation.Animation;
 
-class AnimationEndRestartListener implements Animation.AnimationListener {
-
+class FadeOutLowEndListener implements Animation.AnimationListener {
     final NetworkSpeedView view;
-    AnimationEndRestartListener(NetworkSpeedView view){
+
+    FadeOutLowEndListener(NetworkSpeedView view) {
         this.view = view;
     }
 
@@ -16,19 +16,20 @@ class AnimationEndRestartListener implements Animation.AnimationListener {
     }
 
     /**
-     * Starts fadeOutLowAnimation on each label that is visible. clearAnimation comes first so the
-     * fade restarts from the beginning.
+     * Fades the labels back in. startTestText is restarted only while speedRunning is set, and
+     * PingResultListener clears that flag.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
         if (view.testingText.getVisibility() == View.VISIBLE) {
             view.testingText.clearAnimation();
-            view.testingText.startAnimation(view.fadeOutLowAnimation);
+            view.testingText.startAnimation(view.fadeInLowAnimation);
         }
-        if (view.startTestLayout.getVisibility() == View.VISIBLE) {
+        if (view.speedRunning && view.startTestLayout.getVisibility() == View.VISIBLE) {
             view.startTestText.clearAnimation();
-            view.startTestText.startAnimation(view.fadeOutLowAnimation);
+            view.startTestText.startAnimation(view.fadeInLowAnimation);
         }
+
     }
 
     @Override
