@@ -120,8 +120,8 @@ public class TrafficTest {
         MainLooper.runUntil(() -> text(details.getWindow().getDecorView(), R.id.tv_all_traffic).startsWith("已使用"));
         assertEquals("已使用3.00MB", text(details.getWindow().getDecorView(), R.id.tv_all_traffic));
         AddressInfo row = (AddressInfo) ((ListView) details.findViewById(R.id.list_view)).getAdapter().getItem(0);
-        assertEquals("2.00MB", row.getSecond());
-        assertEquals("1.00MB", row.getFourth());
+        assertEquals("2.00MB", row.getDownload());
+        assertEquals("1.00MB", row.getUpload());
         MainLooper.click(details.findViewById(R.id.back_bt));
         assertTrue(details.isFinishing());
         controller.destroy();
@@ -134,12 +134,12 @@ public class TrafficTest {
         TrafficEveryDayDetailsActivity activity = controller.get();
         ListView days = activity.findViewById(R.id.list_view);
         MainLooper.runUntil(() -> days.getAdapter().getCount() > 0);
-        assertEquals("8.00MB", ((AddressInfo) days.getAdapter().getItem(0)).getFirst());
+        assertEquals("8.00MB", ((AddressInfo) days.getAdapter().getItem(0)).getTotal());
 
         MainLooper.click(activity.findViewById(R.id.relative_last));
         MainLooper.runUntil(() -> days.getAdapter().getCount() >= 28);
         MainLooper.click(activity.findViewById(R.id.tv_mobile));
-        MainLooper.runUntil(() -> "4.00MB".equals(((AddressInfo) days.getAdapter().getItem(0)).getFirst()));
+        MainLooper.runUntil(() -> "4.00MB".equals(((AddressInfo) days.getAdapter().getItem(0)).getTotal()));
         controller.destroy();
     }
 

@@ -115,10 +115,10 @@ public class TrafficDetailsActivity extends Activity {
             tx = trafficHelper.getWifiUidTxBytes(this, start, end, uid);
         }
         AddressInfo row = new AddressInfo();
-        row.setFirst(WifiUtils.formatBytes(rx + tx));
-        row.setSecond(WifiUtils.formatBytes(rx));
-        row.setThird(getResources().getStringArray(R.array.traffic_choose_type)[position]);
-        row.setFourth(WifiUtils.formatBytes(tx));
+        row.setTotal(WifiUtils.formatBytes(rx + tx));
+        row.setDownload(WifiUtils.formatBytes(rx));
+        row.setTime(getResources().getStringArray(R.array.traffic_choose_type)[position]);
+        row.setUpload(WifiUtils.formatBytes(tx));
         details.clear();
         details.add(row);
         runOnUiThread(new TrafficDetailsUpdateTask(this, rx + tx));

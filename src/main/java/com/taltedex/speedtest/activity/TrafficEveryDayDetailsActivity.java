@@ -128,10 +128,10 @@ public class TrafficEveryDayDetailsActivity extends Activity {
                 tx = trafficHelper.getWifiTxBytes(this, start, end);
             }
             AddressInfo row = new AddressInfo();
-            row.setFirst(WifiUtils.formatBytes(rx + tx));
-            row.setSecond(WifiUtils.formatBytes(rx));
-            row.setThird((day.get(Calendar.MONTH) + 1) + "-" + d);
-            row.setFourth(WifiUtils.formatBytes(tx));
+            row.setTotal(WifiUtils.formatBytes(rx + tx));
+            row.setDownload(WifiUtils.formatBytes(rx));
+            row.setTime((day.get(Calendar.MONTH) + 1) + "-" + d);
+            row.setUpload(WifiUtils.formatBytes(tx));
             rows.add(row);
         }
         days.clear();

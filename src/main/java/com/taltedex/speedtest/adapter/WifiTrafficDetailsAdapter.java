@@ -16,8 +16,8 @@ import com.taltedex.speedtest.entities.AddressInfo;
 import java.util.List;
 
 /**
- * Shows one row per AddressInfo. The fields are preformatted strings: total (first), download
- * (second), time (third) and upload (fourth).
+ * Shows one row per AddressInfo. The fields are preformatted strings: total, download, time and
+ * upload.
  */
 public class WifiTrafficDetailsAdapter extends BaseAdapter {
 
@@ -54,7 +54,7 @@ public class WifiTrafficDetailsAdapter extends BaseAdapter {
         }
         ViewHolder viewHolder = new ViewHolder(view);
         // a zero amount of traffic is shown as "-"
-        String alltraffic=   details.get(i).getFirst() ;
+        String alltraffic=   details.get(i).getTotal() ;
         // Only the exact string "0.00B" becomes "-". Other spellings of zero, such as "0B", are
         // shown as given.
         if(alltraffic.equals("0.00B")){
@@ -62,15 +62,15 @@ public class WifiTrafficDetailsAdapter extends BaseAdapter {
         }else {
             viewHolder.tvAllTraffic.setText(alltraffic);
         }
-        String download= details.get(i).getSecond();
+        String download= details.get(i).getDownload();
         if(download.equals("0.00B")){
             viewHolder.tvDownloadTraffic.setText("-");
         }else {
             viewHolder.tvDownloadTraffic.setText(download);
         }
         // The time is shown as given, with no dash substitution.
-        viewHolder.tvTime.setText(details.get(i).getThird());
-        String upload=details.get(i).getFourth();
+        viewHolder.tvTime.setText(details.get(i).getTime());
+        String upload=details.get(i).getUpload();
         if(upload.equals("0.00B")){
             viewHolder.tvUploadTraffic.setText("-");
         }else {

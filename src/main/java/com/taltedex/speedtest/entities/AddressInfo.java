@@ -1,48 +1,48 @@
 package com.taltedex.speedtest.entities;
 
 /**
- * Four independent string slots, all null until set. Nothing here relates or validates them.
+ * One row of traffic figures, as text: total, download, time and upload, all null until set.
  */
 public class AddressInfo {
 
-	private String fourth;
+	private String upload;
 	
-	private String third;
+	private String time;
 	
-	private String second;
+	private String download;
 	
-	private String first;
+	private String total;
 	
-	public String getFirst() {
-		return first;
+	public String getTotal() {
+		return total;
 	}
 	
-	public void setFirst(String first) {
-		this.first = first;
+	public void setTotal(String total) {
+		this.total = total;
 	}
 
-	public String getSecond() {
-		return second;
+	public String getDownload() {
+		return download;
 	}
 
-	public void setSecond(String second) {
-		this.second = second;
+	public void setDownload(String download) {
+		this.download = download;
 	}
 
-	public String getThird() {
-		return third;
+	public String getTime() {
+		return time;
 	}
 
-	public void setThird(String third) {
-		this.third = third;
+	public void setTime(String time) {
+		this.time = time;
 	}
 
-	public String getFourth() {
-		return fourth;
+	public String getUpload() {
+		return upload;
 	}
 
-	public void setFourth(String fourth) {
-		this.fourth = fourth;
+	public void setUpload(String upload) {
+		this.upload = upload;
 	}
 	
 }

@@ -39,9 +39,9 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 	}
 
 
-	private String buildBody(String key, String pamrmd) {
+	private String buildBody(String key, String paramd) {
 		// Values are concatenated into the form body without URL encoding.
-		return "key=" + key + "&paramd=" + pamrmd;
+		return "key=" + key + "&paramd=" + paramd;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 			builder.readTimeout(10, TimeUnit.SECONDS);
 			builder.writeTimeout(30, TimeUnit.SECONDS);
 
-			OkHttpClient toHttpClient = builder.build();
+			OkHttpClient client = builder.build();
 
 			Request postRequest = null;
 
@@ -99,10 +99,10 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 
 			postRequest = reqBuilder.build();
 
-			Response _Response = toHttpClient.newCall(postRequest).execute();
+			Response response = client.newCall(postRequest).execute();
 
-			if (_Response.isSuccessful()) {
-				String res = _Response.body().string();
+			if (response.isSuccessful()) {
+				String res = response.body().string();
 
 				System.out.println("@@@ res is " + res);
 
@@ -130,13 +130,13 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 
 						JSONObject keyJson = new JSONObject(decryptKey);
 
-						String key1 = "";
+						String dataKey = "";
 
 						if (keyJson.has("value")) {
-							key1 = keyJson.getString("value");
+							dataKey = keyJson.getString("value");
 						}
 
-						String decryptData = AESSecureUtils.decrypt(resData, key1);
+						String decryptData = AESSecureUtils.decrypt(resData, dataKey);
 
 						return decryptData;
 
@@ -144,8 +144,8 @@ public class EncryptedPostTask extends AsyncTask<Object, Void, String> {
 
 				}
 			} else {
-				System.out.println("@@@@ response.code() is  " + _Response.code());
-				_Response.close();
+				System.out.println("@@@@ response.code() is  " + response.code());
+				response.close();
 			}
 
 

@@ -77,7 +77,7 @@ public class HttpPostTask extends AsyncTask<Object, Void, String> {
 			builder.readTimeout(readTimeout, TimeUnit.SECONDS);
 			builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
 
-			OkHttpClient toHttpClient = builder.build();
+			OkHttpClient client = builder.build();
 
 			Request postRequest = null;
 			
@@ -101,16 +101,16 @@ public class HttpPostTask extends AsyncTask<Object, Void, String> {
 				postRequest = reqBuilder.build();
 			}
 			
-			Response _Response = toHttpClient.newCall(postRequest).execute();
+			Response response = client.newCall(postRequest).execute();
 			
-			if(_Response.isSuccessful()) {
-				String res = _Response.body().string();
+			if(response.isSuccessful()) {
+				String res = response.body().string();
 				if(!StringUtils.isEmpty(res)) {
 					return res;
 				}
 			} else {
-				System.out.println("@@@@ response.code() is  " + _Response.code());
-				_Response.close();
+				System.out.println("@@@@ response.code() is  " + response.code());
+				response.close();
 			}
 
 		} catch(Exception e) {

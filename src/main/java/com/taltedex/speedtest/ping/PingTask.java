@@ -76,9 +76,9 @@ public class PingTask implements Runnable{
                 double shake = max - min;
 
                 shake = new BigDecimal(shake).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                String data = line.split("/")[4];
+                String avgDelay = line.split("/")[4];
                 // Latency and jitter stay null if no line contains "avg".
-                setLatency(data+"ms");
+                setLatency(avgDelay+"ms");
                 setJitter(""+shake);
                 Log.d("PingTask","sset shake=="+getJitter());
                 break;

@@ -8,8 +8,8 @@ class DownloadProgressListener extends UiProgressMonitor {
 
   final DownloadCallback owner;
 
-  DownloadProgressListener(DownloadCallback owner1) {
-    owner = owner1;
+  DownloadProgressListener(DownloadCallback owner) {
+    this.owner = owner;
   }
 
   /**
@@ -50,7 +50,6 @@ class DownloadProgressListener extends UiProgressMonitor {
     if (usedTime == 0) {
       usedTime = 1;
     }
-    long s = (numBytes - owner.owner.lastBytes) / usedTime;
 
     owner.owner.startTime = curTime;
     owner.owner.lastBytes = numBytes;

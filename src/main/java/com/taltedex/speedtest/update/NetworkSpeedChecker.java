@@ -118,16 +118,15 @@ public class NetworkSpeedChecker {
     }
 
     final Request.Builder builder = new Request.Builder();
-    // The downloadUrl field holds the Builder's upload address; see applyTo.
-    String url = StringUtils.isEmpty(downloadUrl) ? "http://files.example/upload/uploadApk" : downloadUrl;
+    String url = StringUtils.isEmpty(uploadUrl) ? "http://files.example/upload/uploadApk" : uploadUrl;
     builder.url(url);
 
     MultipartBody.Builder multipartBody = new MultipartBody.Builder();
 
     multipartBody
             .addFormDataPart("file", file.getName(), RequestBody.create(null, file));
-    // Wrapping the multipart body makes SpeedProgressListener report bytes as they are written.
-    RequestBody requestBody = ProgressWrapper.wrapRequestBody(multipartBody.build(), new SpeedProgressListener(this));
+    // Wrapping the multipart body makes UploadProgressListener report bytes as they are written.
+    RequestBody requestBody = ProgressWrapper.wrapRequestBody(multipartBody.build(), new UploadProgressListener(this));
     builder.post(requestBody);
     uploadCall = client.newCall(builder.build());
     uploadCall.enqueue(new UploadCallback(this));
@@ -166,8 +165,7 @@ public class NetworkSpeedChecker {
     scheduleTimeout();
 
     Request.Builder builder = new Request.Builder();
-    // This field holds the Builder's download address.
-    builder.url(uploadUrl);
+    builder.url(downloadUrl);
     builder.cacheControl(CacheControl.FORCE_NETWORK);
 
     Request request = builder.build();
@@ -290,17 +288,16 @@ public class NetworkSpeedChecker {
     }
 
     /**
-     * Only non-empty values are copied, so the defaults stay. The download address goes to the
-     * uploadUrl field, and the upload address goes to downloadUrl.
+     * Only non-empty values are copied, so the defaults stay.
      */
     private void applyTo(NetworkSpeedChecker networkSpeedChecker) {
       if (!TextUtils.isEmpty(pingHost))
         networkSpeedChecker.pingCommand = "ping -c " + 6 + " " + pingHost;
       if (!TextUtils.isEmpty(downloadUrl)) {
-        networkSpeedChecker.uploadUrl = downloadUrl;
+        networkSpeedChecker.downloadUrl = downloadUrl;
       }
       if (!TextUtils.isEmpty(uploadUrl)) {
-        networkSpeedChecker.downloadUrl = uploadUrl;
+        networkSpeedChecker.uploadUrl = uploadUrl;
       }
       if (pingListener != null) {
         networkSpeedChecker.pingListener = pingListener;

@@ -17,8 +17,8 @@ class UploadCallback implements Callback {
   }
 
   /**
-   * Same reset as SpeedProgressListener.dispatchDone. The uploading check keeps onStart to a
-   * single call.
+   * Same reset as UploadProgressListener.dispatchDone. The uploading check keeps onUploadFinish
+   * to a single call.
    */
   @Override
   public void onFailure(Call call, IOException e) {

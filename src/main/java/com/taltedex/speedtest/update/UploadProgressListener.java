@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.taltedex.speedtest.progress.UiProgressMonitor;
 
-class SpeedProgressListener extends UiProgressMonitor {
+class UploadProgressListener extends UiProgressMonitor {
 
   final NetworkSpeedChecker owner;
 
-  SpeedProgressListener(NetworkSpeedChecker owner1) {
-    owner = owner1;
+  UploadProgressListener(NetworkSpeedChecker owner) {
+    this.owner = owner;
   }
 
   @Override
@@ -48,7 +48,6 @@ class SpeedProgressListener extends UiProgressMonitor {
     Log.e("TAG", "percent:" + percent);
     Log.e("TAG", "speed:" + speed);
     Log.e("TAG", "============= end ===============");
-    long curTime = System.currentTimeMillis();
     // Average kilobytes per tick, using integer division. For example, 2500000 bytes on tick 5
     // gives 500.
     owner.speedListener.onUploadProgress((numBytes / 1000) / owner.tick, totalBytes);
